@@ -1,0 +1,395 @@
+package com.cymezo.literacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cymezo.literacy.R;
+
+/**
+ * Holds one reference per view with an id in the study_play_pad_fragment layout. Instances come
+ * only from bind, so every field is non-null once an object exists. A layout edit that drops or
+ * retypes one of these views fails in bind, not later where the field is used.
+ */
+public final class StudyPlayPadFragmentBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView icPlayHint1;
+
+  @NonNull
+  public final LottieAnimationView icPlayHint2;
+
+  @NonNull
+  public final LottieAnimationView icPlayHint3;
+
+  @NonNull
+  public final LottieAnimationView icPlayHint4;
+
+  @NonNull
+  public final ImageView ivStudyPlay1;
+
+  @NonNull
+  public final ImageView ivStudyPlay2;
+
+  @NonNull
+  public final TextView module1;
+
+  @NonNull
+  public final TextView module11;
+
+  @NonNull
+  public final TextView module2;
+
+  @NonNull
+  public final TextView module22;
+
+  @NonNull
+  public final TextView module3;
+
+  @NonNull
+  public final TextView module33;
+
+  @NonNull
+  public final TextView module4;
+
+  @NonNull
+  public final TextView module44;
+
+  @NonNull
+  public final ConstraintLayout playroot;
+
+  @NonNull
+  public final TextView studyPlayModuleDe1;
+
+  @NonNull
+  public final TextView studyPlayModuleDe11;
+
+  @NonNull
+  public final TextView studyPlayModuleDe2;
+
+  @NonNull
+  public final TextView studyPlayModuleDe22;
+
+  @NonNull
+  public final TextView studyPlayModulePre1;
+
+  @NonNull
+  public final TextView studyPlayModulePre11;
+
+  @NonNull
+  public final TextView studyPlayModulePre2;
+
+  @NonNull
+  public final TextView studyPlayModulePre22;
+
+  /**
+   * Same object that getRoot returns: the inflated root itself, not a child found by id.
+   */
+  @NonNull
+  public final RelativeLayout studyPlayPadRoot;
+
+  @NonNull
+  public final TextView studyPlayRoad1;
+
+  @NonNull
+  public final TextView studyPlayRoad2;
+
+  @NonNull
+  public final TextView studyPlayRoad3;
+
+  @NonNull
+  public final TextView studyPlayRoad4;
+
+  @NonNull
+  public final ImageView studyRoleView;
+
+  /**
+   * Private so that bind, after every view has passed its null check, is the only way to build an
+   * instance.
+   */
+  private StudyPlayPadFragmentBinding(@NonNull RelativeLayout rootView,
+      @NonNull LottieAnimationView icPlayHint1, @NonNull LottieAnimationView icPlayHint2,
+      @NonNull LottieAnimationView icPlayHint3, @NonNull LottieAnimationView icPlayHint4,
+      @NonNull ImageView ivStudyPlay1, @NonNull ImageView ivStudyPlay2, @NonNull TextView module1,
+      @NonNull TextView module11, @NonNull TextView module2, @NonNull TextView module22,
+      @NonNull TextView module3, @NonNull TextView module33, @NonNull TextView module4,
+      @NonNull TextView module44, @NonNull ConstraintLayout playroot,
+      @NonNull TextView studyPlayModuleDe1, @NonNull TextView studyPlayModuleDe11,
+      @NonNull TextView studyPlayModuleDe2, @NonNull TextView studyPlayModuleDe22,
+      @NonNull TextView studyPlayModulePre1, @NonNull TextView studyPlayModulePre11,
+      @NonNull TextView studyPlayModulePre2, @NonNull TextView studyPlayModulePre22,
+      @NonNull RelativeLayout studyPlayPadRoot, @NonNull TextView studyPlayRoad1,
+      @NonNull TextView studyPlayRoad2, @NonNull TextView studyPlayRoad3,
+      @NonNull TextView studyPlayRoad4, @NonNull ImageView studyRoleView) {
+    this.rootView = rootView;
+    this.icPlayHint1 = icPlayHint1;
+    this.icPlayHint2 = icPlayHint2;
+    this.icPlayHint3 = icPlayHint3;
+    this.icPlayHint4 = icPlayHint4;
+    this.ivStudyPlay1 = ivStudyPlay1;
+    this.ivStudyPlay2 = ivStudyPlay2;
+    this.module1 = module1;
+    this.module11 = module11;
+    this.module2 = module2;
+    this.module22 = module22;
+    this.module3 = module3;
+    this.module33 = module33;
+    this.module4 = module4;
+    this.module44 = module44;
+    this.playroot = playroot;
+    this.studyPlayModuleDe1 = studyPlayModuleDe1;
+    this.studyPlayModuleDe11 = studyPlayModuleDe11;
+    this.studyPlayModuleDe2 = studyPlayModuleDe2;
+    this.studyPlayModuleDe22 = studyPlayModuleDe22;
+    this.studyPlayModulePre1 = studyPlayModulePre1;
+    this.studyPlayModulePre11 = studyPlayModulePre11;
+    this.studyPlayModulePre2 = studyPlayModulePre2;
+    this.studyPlayModulePre22 = studyPlayModulePre22;
+    this.studyPlayPadRoot = studyPlayPadRoot;
+    this.studyPlayRoad1 = studyPlayRoad1;
+    this.studyPlayRoad2 = studyPlayRoad2;
+    this.studyPlayRoad3 = studyPlayRoad3;
+    this.studyPlayRoad4 = studyPlayRoad4;
+    this.studyRoleView = studyRoleView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StudyPlayPadFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflater cannot turn the root's layout_* attributes into layout params,
+    // so they are dropped. Use the three-argument form when the view will go into a known
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StudyPlayPadFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params from it. Attaching is done by hand
+    // below, so the root handed to bind is always the inflated view and never the parent.
+    View root = inflater.inflate(R.layout.study_play_pad_fragment, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Works on any view tree inflated from this layout, not only one built by inflate. Views are
+   * checked in this fixed order, so when several are missing only the first in this order is
+   * reported.
+   */
+  @NonNull
+  public static StudyPlayPadFragmentBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out with its id, which the exception then names.
+    int id;
+    missingId: {
+      id = R.id.ic_play_hint1;
+      // The lookup searches the descendants of rootView. A view with this id but a different class
+      // passes the null check and fails with a ClassCastException at this assignment.
+      LottieAnimationView icPlayHint1 = ViewBindings.findChildViewById(rootView, id);
+      if (icPlayHint1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_play_hint2;
+      LottieAnimationView icPlayHint2 = ViewBindings.findChildViewById(rootView, id);
+      if (icPlayHint2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_play_hint3;
+      LottieAnimationView icPlayHint3 = ViewBindings.findChildViewById(rootView, id);
+      if (icPlayHint3 == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_play_hint4;
+      LottieAnimationView icPlayHint4 = ViewBindings.findChildViewById(rootView, id);
+      if (icPlayHint4 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_study_play1;
+      ImageView ivStudyPlay1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivStudyPlay1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_study_play2;
+      ImageView ivStudyPlay2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivStudyPlay2 == null) {
+        break missingId;
+      }
+
+      id = R.id.module1;
+      TextView module1 = ViewBindings.findChildViewById(rootView, id);
+      if (module1 == null) {
+        break missingId;
+      }
+
+      id = R.id.module1_1;
+      TextView module11 = ViewBindings.findChildViewById(rootView, id);
+      if (module11 == null) {
+        break missingId;
+      }
+
+      id = R.id.module2;
+      TextView module2 = ViewBindings.findChildViewById(rootView, id);
+      if (module2 == null) {
+        break missingId;
+      }
+
+      id = R.id.module2_2;
+      TextView module22 = ViewBindings.findChildViewById(rootView, id);
+      if (module22 == null) {
+        break missingId;
+      }
+
+      id = R.id.module3;
+      TextView module3 = ViewBindings.findChildViewById(rootView, id);
+      if (module3 == null) {
+        break missingId;
+      }
+
+      id = R.id.module3_3;
+      TextView module33 = ViewBindings.findChildViewById(rootView, id);
+      if (module33 == null) {
+        break missingId;
+      }
+
+      id = R.id.module4;
+      TextView module4 = ViewBindings.findChildViewById(rootView, id);
+      if (module4 == null) {
+        break missingId;
+      }
+
+      id = R.id.module4_4;
+      TextView module44 = ViewBindings.findChildViewById(rootView, id);
+      if (module44 == null) {
+        break missingId;
+      }
+
+      id = R.id.playroot;
+      ConstraintLayout playroot = ViewBindings.findChildViewById(rootView, id);
+      if (playroot == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_module_de1;
+      TextView studyPlayModuleDe1 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayModuleDe1 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_module_de11;
+      TextView studyPlayModuleDe11 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayModuleDe11 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_module_de2;
+      TextView studyPlayModuleDe2 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayModuleDe2 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_module_de22;
+      TextView studyPlayModuleDe22 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayModuleDe22 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_module_pre1;
+      TextView studyPlayModulePre1 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayModulePre1 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_module_pre11;
+      TextView studyPlayModulePre11 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayModulePre11 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_module_pre2;
+      TextView studyPlayModulePre2 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayModulePre2 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_module_pre22;
+      TextView studyPlayModulePre22 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayModulePre22 == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up by id. A root that is not a RelativeLayout throws a
+      // ClassCastException here, but only after all earlier views were found.
+      RelativeLayout studyPlayPadRoot = (RelativeLayout) rootView;
+
+      id = R.id.study_play_road1;
+      TextView studyPlayRoad1 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayRoad1 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_road2;
+      TextView studyPlayRoad2 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayRoad2 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_road3;
+      TextView studyPlayRoad3 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayRoad3 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_play_road4;
+      TextView studyPlayRoad4 = ViewBindings.findChildViewById(rootView, id);
+      if (studyPlayRoad4 == null) {
+        break missingId;
+      }
+
+      id = R.id.study_role_view;
+      ImageView studyRoleView = ViewBindings.findChildViewById(rootView, id);
+      if (studyRoleView == null) {
+        break missingId;
+      }
+
+      return new StudyPlayPadFragmentBinding((RelativeLayout) rootView, icPlayHint1, icPlayHint2,
+          icPlayHint3, icPlayHint4, ivStudyPlay1, ivStudyPlay2, module1, module11, module2, module22,
+          module3, module33, module4, module44, playroot, studyPlayModuleDe1, studyPlayModuleDe11,
+          studyPlayModuleDe2, studyPlayModuleDe22, studyPlayModulePre1, studyPlayModulePre11,
+          studyPlayModulePre2, studyPlayModulePre22, studyPlayPadRoot, studyPlayRoad1, studyPlayRoad2,
+          studyPlayRoad3, studyPlayRoad4, studyRoleView);
+    }
+    // Reached only through a break, so id holds the first missing view's resource id. The name
+    // comes back in the package:type/entry form. The local variable shares its name with the label
+    // above, which Java allows because labels and variables are kept apart.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view raises an unchecked NullPointerException, so callers get no compile-time
+    // warning. The message carries the resource name for the log.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
