@@ -39,9 +39,9 @@ for aar in "$T"/aar-files-test/*.aar; do
 done
 rm -f "$T/aapt2/app.flata"
 aapt2 compile --dir "$B/src/main/res" -o "$T/aapt2/app.flata"
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" com.lihang | sort -u | paste -sd: -)  # com.lihang: ShadowLayout stand-in ids (R.id.image, line1)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
-aapt2 link -o "$T/resources.ap_" -I "$FW" --manifest "$B/src/main/AndroidManifest.xml" \
+aapt2 link -o "$T/resources.ap_" -I "$FW" -A "$B/src/main/assets" --manifest "$B/src/main/AndroidManifest.xml" \
   --auto-add-overlay "${R_ARGS[@]}" -R "$T/aapt2/app.flata" \
   --java "$T/generated-sources/r" --custom-package "$APP_PKG" ${EXTRA:+--extra-packages "$EXTRA"} \
   --output-text-symbols "$T/aapt2/R.txt"

@@ -4,10 +4,12 @@ import android.os.Environment
 
 object Config {
     /**
-     * Both base URLs are lazily built and read-only after first access.
+     * Both base URLs are lazily built and read-only after first access. The system properties
+     * literacy.base_url / literacy.ws_url point the app at another backend (e.g. the local
+     * replacement server); the given URLs are the defaults.
      */
-    val BASE_URL by lazy { "https://api.example/" }
-    val BASE_WS_URL by lazy { "wss://api.example/ws/tts" }
+    val BASE_URL by lazy { System.getProperty("literacy.base_url") ?: "https://api.example/" }
+    val BASE_WS_URL by lazy { System.getProperty("literacy.ws_url") ?: "wss://api.example/ws/tts" }
     const val PHOTO_URL = "https://photo.example/leqi/"
     const val JSON_TYPE = "application/json; charset=utf-8"
     const val PIC_JSON_TYPE = "multipart/form-data"

@@ -48,20 +48,20 @@ fun <T> BaseViewModel.launchRequest(
  * request with loading dialog according option
  */
 fun <T> BaseViewModel.request(
-    request: suspend () -> T,
+    block: suspend () -> T,
     success: (T) -> Unit,
     error: (Throwable) -> Unit,
     isShowDialog: Boolean = false,//是否显示加载框
-    loadingMessage: String = "加载中...",//加载框内容
-    onNetError: () -> Unit = {}
+    loadingTxt: String = "加载中...",//加载框内容
+    noNetAction: () -> Unit = {}
 ): Job {
     //打开弹窗
-    if (isShowDialog) loadingChange.showDialog.postValue(loadingMessage)
+    if (isShowDialog) loadingChange.showDialog.postValue(loadingTxt)
     return viewModelScope.launch {
         //请求体
         kotlin.runCatching {
             withContext(Dispatchers.IO) {
-                request()
+                block()
             }
         }.onSuccess {
             // Anything thrown inside success is also routed to error, so error can fire for a
@@ -79,17 +79,17 @@ fun <T> BaseViewModel.request(
             if (isShowDialog) loadingChange.dismissDialog.postValue(false)
             it.toString().loge()
             // error runs for every request failure, so a network failure calls both error and
-            // onNetError.
+            // noNetAction.
             error(it)
             if (it is UnknownHostException) {
                 onMsg("网络连接失败，请检查您的网络连接")
-                onNetError()
+                noNetAction()
             } else {
                 // Any other exception is also treated as a network failure when the device has no
                 // active network.
                 if (!isNetworkConnected(Utils.getApp())) {
                     onMsg("网络连接失败，请检查您的网络连接")
-                    onNetError()
+                    noNetAction()
                 }
             }
         }

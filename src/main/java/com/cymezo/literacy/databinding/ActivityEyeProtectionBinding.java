@@ -96,25 +96,25 @@ public final class ActivityEyeProtectionBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first missing
     // view. Only that one is reported.
     missingId: {
-      id = R.id.eye_click_play;
+      id = R.id.eyeClickPlay;
       View eyeClickPlay = ViewBindings.findChildViewById(rootView, id);
       if (eyeClickPlay == null) {
         break missingId;
       }
 
-      id = R.id.eye_click_shield;
+      id = R.id.eyeClickShield;
       ImageView eyeClickShield = ViewBindings.findChildViewById(rootView, id);
       if (eyeClickShield == null) {
         break missingId;
       }
 
-      id = R.id.eye_close;
+      id = R.id.eyeClose;
       TextView eyeClose = ViewBindings.findChildViewById(rootView, id);
       if (eyeClose == null) {
         break missingId;
       }
 
-      id = R.id.eye_pro_play;
+      id = R.id.eyeProPlay;
       ImageView eyeProPlay = ViewBindings.findChildViewById(rootView, id);
       if (eyeProPlay == null) {
         break missingId;
@@ -136,7 +136,7 @@ public final class ActivityEyeProtectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.eye_time_tv;
+      id = R.id.eyeTimeTv;
       RoundTextView eyeTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (eyeTimeTv == null) {
         break missingId;

@@ -116,43 +116,43 @@ public final class ActivityFacebookBinding implements ViewBinding {
     // in the exception. id always holds the id being looked up, so a break leaves it pointing at
     // the missing view.
     missingId: {
-      id = R.id.face_book_customer;
+      id = R.id.faceBookCustomer;
       RoundLinearLayout faceBookCustomer = ViewBindings.findChildViewById(rootView, id);
       if (faceBookCustomer == null) {
         break missingId;
       }
 
-      id = R.id.face_book_font_count;
+      id = R.id.faceBookFontCount;
       TextView faceBookFontCount = ViewBindings.findChildViewById(rootView, id);
       if (faceBookFontCount == null) {
         break missingId;
       }
 
-      id = R.id.face_book_font_ed;
+      id = R.id.faceBookFontEd;
       EditText faceBookFontEd = ViewBindings.findChildViewById(rootView, id);
       if (faceBookFontEd == null) {
         break missingId;
       }
 
-      id = R.id.face_book_home;
+      id = R.id.faceBookHome;
       ImageView faceBookHome = ViewBindings.findChildViewById(rootView, id);
       if (faceBookHome == null) {
         break missingId;
       }
 
-      id = R.id.face_book_recy;
+      id = R.id.faceBookRecy;
       RecyclerView faceBookRecy = ViewBindings.findChildViewById(rootView, id);
       if (faceBookRecy == null) {
         break missingId;
       }
 
-      id = R.id.face_book_sumbit;
+      id = R.id.faceBookSumbit;
       TextView faceBookSumbit = ViewBindings.findChildViewById(rootView, id);
       if (faceBookSumbit == null) {
         break missingId;
       }
 
-      id = R.id.face_book_sumbit_fra;
+      id = R.id.faceBookSumbitFra;
       FrameLayout faceBookSumbitFra = ViewBindings.findChildViewById(rootView, id);
       if (faceBookSumbitFra == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class ActivityFacebookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.face_book_text_wx;
+      id = R.id.faceBookTextWx;
       TextView faceBookTextWx = ViewBindings.findChildViewById(rootView, id);
       if (faceBookTextWx == null) {
         break missingId;
@@ -180,7 +180,7 @@ public final class ActivityFacebookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.facebook_sumbit_bot;
+      id = R.id.facebookSumbitBot;
       View facebookSumbitBot = ViewBindings.findChildViewById(rootView, id);
       if (facebookSumbitBot == null) {
         break missingId;

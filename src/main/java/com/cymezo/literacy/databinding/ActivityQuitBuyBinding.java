@@ -86,25 +86,25 @@ public final class ActivityQuitBuyBinding implements ViewBinding {
     // A break from this block falls through to the throw. id always holds the id last looked up,
     // so the message names the first missing view.
     missingId: {
-      id = R.id.quit_buy_close;
+      id = R.id.quitBuyClose;
       ImageView quitBuyClose = ViewBindings.findChildViewById(rootView, id);
       if (quitBuyClose == null) {
         break missingId;
       }
 
-      id = R.id.quit_buy_font_count;
+      id = R.id.quitBuyFontCount;
       TextView quitBuyFontCount = ViewBindings.findChildViewById(rootView, id);
       if (quitBuyFontCount == null) {
         break missingId;
       }
 
-      id = R.id.quit_buy_font_ed;
+      id = R.id.quitBuyFontEd;
       EditText quitBuyFontEd = ViewBindings.findChildViewById(rootView, id);
       if (quitBuyFontEd == null) {
         break missingId;
       }
 
-      id = R.id.quit_buy_recy;
+      id = R.id.quitBuyRecy;
       RecyclerView quitBuyRecy = ViewBindings.findChildViewById(rootView, id);
       if (quitBuyRecy == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ActivityQuitBuyBinding implements ViewBinding {
       // A cast, not a lookup, so it never breaks out. A wrong root type throws ClassCastException.
       RelativeLayout quitBuyRoot = (RelativeLayout) rootView;
 
-      id = R.id.quit_buy_sumbit;
+      id = R.id.quitBuySumbit;
       TextView quitBuySumbit = ViewBindings.findChildViewById(rootView, id);
       if (quitBuySumbit == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ActivityWebBinding implements ViewBinding {
       // throw.
       RelativeLayout eyeProtectionRoot = (RelativeLayout) rootView;
 
-      id = R.id.web_close;
+      id = R.id.webClose;
       ImageView webClose = ViewBindings.findChildViewById(rootView, id);
       if (webClose == null) {
         break missingId;
       }
 
-      id = R.id.web_share;
+      id = R.id.webShare;
       ImageView webShare = ViewBindings.findChildViewById(rootView, id);
       if (webShare == null) {
         break missingId;
       }
 
-      id = R.id.web_view_lin;
+      id = R.id.webViewLin;
       LinearLayout webViewLin = ViewBindings.findChildViewById(rootView, id);
       if (webViewLin == null) {
         break missingId;

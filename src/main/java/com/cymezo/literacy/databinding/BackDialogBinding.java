@@ -90,7 +90,7 @@ public final class BackDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.close_iv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class BackDialogBinding implements ViewBinding {
 
       RelativeLayout dialogRoot = (RelativeLayout) rootView;
 
-      id = R.id.dialog_view;
+      id = R.id.dialogView;
       RelativeLayout dialogView = ViewBindings.findChildViewById(rootView, id);
       if (dialogView == null) {
         break missingId;
       }
 
-      id = R.id.text_info;
+      id = R.id.textInfo;
       TextView textInfo = ViewBindings.findChildViewById(rootView, id);
       if (textInfo == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class BuyNoticeDialogBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.buy_lay;
+      id = R.id.buyLay;
       RoundLinearLayout buyLay = ViewBindings.findChildViewById(rootView, id);
       if (buyLay == null) {
         break missingId;
@@ -92,14 +92,14 @@ public final class BuyNoticeDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_info;
+      id = R.id.textInfo;
       // Likewise, text_info is a RoundTextView in this layout but a TextView in BackDialogBinding.
       RoundTextView textInfo = ViewBindings.findChildViewById(rootView, id);
       if (textInfo == null) {
         break missingId;
       }
 
-      id = R.id.web_view_lin;
+      id = R.id.webViewLin;
       LinearLayout webViewLin = ViewBindings.findChildViewById(rootView, id);
       if (webViewLin == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class CodeDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.code_iv;
+      id = R.id.codeIv;
       ImageView codeIv = ViewBindings.findChildViewById(rootView, id);
       if (codeIv == null) {
         break missingId;
       }
 
-      id = R.id.code_tv;
+      id = R.id.codeTv;
       TextView codeTv = ViewBindings.findChildViewById(rootView, id);
       if (codeTv == null) {
         break missingId;
       }
 
-      id = R.id.save_bnt;
+      id = R.id.saveBnt;
       RoundTextView saveBnt = ViewBindings.findChildViewById(rootView, id);
       if (saveBnt == null) {
         break missingId;

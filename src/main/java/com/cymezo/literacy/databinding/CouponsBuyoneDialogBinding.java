@@ -88,31 +88,31 @@ public final class CouponsBuyoneDialogBinding implements ViewBinding {
     missingId: {
       // Six lookups run in this order. The first one that returns null skips the rest and sets id
       // for the message below.
-      id = R.id.coupons_buy_one_bnt_tv;
+      id = R.id.couponsBuyOneBntTv;
       TextView couponsBuyOneBntTv = ViewBindings.findChildViewById(rootView, id);
       if (couponsBuyOneBntTv == null) {
         break missingId;
       }
 
-      id = R.id.coupons_buy_one_card_tv;
+      id = R.id.couponsBuyOneCardTv;
       RoundTextView couponsBuyOneCardTv = ViewBindings.findChildViewById(rootView, id);
       if (couponsBuyOneCardTv == null) {
         break missingId;
       }
 
-      id = R.id.coupons_buy_one_context_tv;
+      id = R.id.couponsBuyOneContextTv;
       TextView couponsBuyOneContextTv = ViewBindings.findChildViewById(rootView, id);
       if (couponsBuyOneContextTv == null) {
         break missingId;
       }
 
-      id = R.id.coupons_buy_one_copy_tv;
+      id = R.id.couponsBuyOneCopyTv;
       TextView couponsBuyOneCopyTv = ViewBindings.findChildViewById(rootView, id);
       if (couponsBuyOneCopyTv == null) {
         break missingId;
       }
 
-      id = R.id.coupons_buy_one_title_tv;
+      id = R.id.couponsBuyOneTitleTv;
       RoundTextView couponsBuyOneTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (couponsBuyOneTitleTv == null) {
         break missingId;

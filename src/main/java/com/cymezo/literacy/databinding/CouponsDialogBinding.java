@@ -67,19 +67,19 @@ public final class CouponsDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.close_iv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.id.coupon_time_tv;
+      id = R.id.couponTimeTv;
       ImageView couponTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (couponTimeTv == null) {
         break missingId;
       }
 
-      id = R.id.coupons_popupIV;
+      id = R.id.couponsPopupIV;
       ImageView couponsPopupIV = ViewBindings.findChildViewById(rootView, id);
       if (couponsPopupIV == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class CouponsDialogV2Binding implements ViewBinding {
     missingId: {
       // These three ids and types match coupons_dialog. CouponsDialogBinding.bind() would
       // therefore also succeed on a v2 root, binding only those three views.
-      id = R.id.close_iv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.id.coupon_time_tv;
+      id = R.id.couponTimeTv;
       ImageView couponTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (couponTimeTv == null) {
         break missingId;
       }
 
-      id = R.id.coupons_popupIV;
+      id = R.id.couponsPopupIV;
       ImageView couponsPopupIV = ViewBindings.findChildViewById(rootView, id);
       if (couponsPopupIV == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class CouponsDialogV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.no_tips_iv;
+      id = R.id.noTipsIv;
       ImageView noTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (noTipsIv == null) {
         break missingId;

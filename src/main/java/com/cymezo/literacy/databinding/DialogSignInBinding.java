@@ -175,7 +175,7 @@ public final class DialogSignInBinding implements ViewBinding {
     // The twenty-three lookups follow field order and stop at the first miss. A layout missing
     // several views reports only the earliest one.
     missingId: {
-      id = R.id.sign_bnt;
+      id = R.id.signBnt;
       // A child with this id but a different class throws ClassCastException on assignment, since
       // the lookup result is generic.
       ImageView signBnt = ViewBindings.findChildViewById(rootView, id);
@@ -183,31 +183,31 @@ public final class DialogSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sign_bot_rel;
+      id = R.id.signBotRel;
       RelativeLayout signBotRel = ViewBindings.findChildViewById(rootView, id);
       if (signBotRel == null) {
         break missingId;
       }
 
-      id = R.id.sign_closeIv;
+      id = R.id.signCloseIv;
       ImageView signCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (signCloseIv == null) {
         break missingId;
       }
 
-      id = R.id.sign_dayTv;
+      id = R.id.signDayTv;
       TextView signDayTv = ViewBindings.findChildViewById(rootView, id);
       if (signDayTv == null) {
         break missingId;
       }
 
-      id = R.id.sign_dayUnitTv;
+      id = R.id.signDayUnitTv;
       TextView signDayUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (signDayUnitTv == null) {
         break missingId;
       }
 
-      id = R.id.sign_days_bg;
+      id = R.id.signDaysBg;
       RoundLinearLayout signDaysBg = ViewBindings.findChildViewById(rootView, id);
       if (signDaysBg == null) {
         break missingId;
@@ -219,43 +219,43 @@ public final class DialogSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sign_msg;
+      id = R.id.signMsg;
       TextView signMsg = ViewBindings.findChildViewById(rootView, id);
       if (signMsg == null) {
         break missingId;
       }
 
-      id = R.id.sign_msg1;
+      id = R.id.signMsg1;
       TextView signMsg1 = ViewBindings.findChildViewById(rootView, id);
       if (signMsg1 == null) {
         break missingId;
       }
 
-      id = R.id.sign_Name;
+      id = R.id.signName;
       TextView signName = ViewBindings.findChildViewById(rootView, id);
       if (signName == null) {
         break missingId;
       }
 
-      id = R.id.sign_NameMsg;
+      id = R.id.signNameMsg;
       TextView signNameMsg = ViewBindings.findChildViewById(rootView, id);
       if (signNameMsg == null) {
         break missingId;
       }
 
-      id = R.id.sign_next;
+      id = R.id.signNext;
       ImageView signNext = ViewBindings.findChildViewById(rootView, id);
       if (signNext == null) {
         break missingId;
       }
 
-      id = R.id.sign_pre;
+      id = R.id.signPre;
       ImageView signPre = ViewBindings.findChildViewById(rootView, id);
       if (signPre == null) {
         break missingId;
       }
 
-      id = R.id.sign_progressBar;
+      id = R.id.signProgressBar;
       // HProgressBar and CustomRecyclerView are the app's own view classes. The layout must
       // declare these classes or subclasses of them for these assignments to succeed.
       HProgressBar signProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -263,7 +263,7 @@ public final class DialogSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sign_recy;
+      id = R.id.signRecy;
       CustomRecyclerView signRecy = ViewBindings.findChildViewById(rootView, id);
       if (signRecy == null) {
         break missingId;
@@ -279,19 +279,19 @@ public final class DialogSignInBinding implements ViewBinding {
       // therefore not checked, and the root must be a RelativeLayout or this cast throws.
       RelativeLayout signRoot = (RelativeLayout) rootView;
 
-      id = R.id.sign_rule;
+      id = R.id.signRule;
       ImageView signRule = ViewBindings.findChildViewById(rootView, id);
       if (signRule == null) {
         break missingId;
       }
 
-      id = R.id.sign_tipLin;
+      id = R.id.signTipLin;
       LinearLayout signTipLin = ViewBindings.findChildViewById(rootView, id);
       if (signTipLin == null) {
         break missingId;
       }
 
-      id = R.id.sign_ymTv;
+      id = R.id.signYmTv;
       TextView signYmTv = ViewBindings.findChildViewById(rootView, id);
       if (signYmTv == null) {
         break missingId;
@@ -315,7 +315,7 @@ public final class DialogSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.task_daysTv;
+      id = R.id.taskDaysTv;
       TextView taskDaysTv = ViewBindings.findChildViewById(rootView, id);
       if (taskDaysTv == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ItemSignInBinding implements ViewBinding {
     // On a failed lookup, the break keeps id at that view's ID. The message after the block
     // therefore names the first absent view, in the order dateBg, dateItem, dateSign.
     missingId: {
-      id = R.id.dateBg;
+      id = R.id.date_bg;
       // The result is typed as RoundRelativeLayout, so a view with this ID of another type fails
       // with ClassCastException rather than a null.
       RoundRelativeLayout dateBg = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class ItemSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dateItem;
+      id = R.id.date_item;
       TextView dateItem = ViewBindings.findChildViewById(rootView, id);
       if (dateItem == null) {
         break missingId;

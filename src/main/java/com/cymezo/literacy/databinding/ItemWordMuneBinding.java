@@ -56,7 +56,7 @@ public final class ItemWordMuneBinding implements ViewBinding {
     public static ItemWordMuneBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.class_rel;
+            id = R.id.classRel;
             RoundRelativeLayout classRel = ViewBindings.findChildViewById(rootView, id);
             if (classRel == null) {
                 break missingId;

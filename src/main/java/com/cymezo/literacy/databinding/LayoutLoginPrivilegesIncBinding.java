@@ -68,7 +68,7 @@ public final class LayoutLoginPrivilegesIncBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.privileges_img;
+      id = R.id.privilegesImg;
       ImageView privilegesImg = ViewBindings.findChildViewById(rootView, id);
       if (privilegesImg == null) {
         break missingId;

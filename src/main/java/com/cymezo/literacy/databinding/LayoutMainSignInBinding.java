@@ -138,83 +138,83 @@ public final class LayoutMainSignInBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout mainSignRoot = (RelativeLayout) rootView;
 
-      ImageView siginClose = ViewBindings.findChildViewById(rootView, R.id.sigin_close);
+      ImageView siginClose = ViewBindings.findChildViewById(rootView, R.id.siginClose);
       if (siginClose == null) {
-        id = R.id.sigin_close;
+        id = R.id.siginClose;
         break missingId;
       }
 
       // siginCloseClick is typed as plain View, so the layout may use any view class for it
       // without breaking the lookup.
-      View siginCloseClick = ViewBindings.findChildViewById(rootView, R.id.sigin_close_click);
+      View siginCloseClick = ViewBindings.findChildViewById(rootView, R.id.siginCloseClick);
       if (siginCloseClick == null) {
-        id = R.id.sigin_close_click;
+        id = R.id.siginCloseClick;
         break missingId;
       }
 
-      ImageView signLightIv1 = ViewBindings.findChildViewById(rootView, R.id.sign_light_iv_1);
+      ImageView signLightIv1 = ViewBindings.findChildViewById(rootView, R.id.signLightIv1);
       if (signLightIv1 == null) {
-        id = R.id.sign_light_iv_1;
+        id = R.id.signLightIv1;
         break missingId;
       }
 
-      ImageView signLightIv2 = ViewBindings.findChildViewById(rootView, R.id.sign_light_iv_2);
+      ImageView signLightIv2 = ViewBindings.findChildViewById(rootView, R.id.signLightIv2);
       if (signLightIv2 == null) {
-        id = R.id.sign_light_iv_2;
+        id = R.id.signLightIv2;
         break missingId;
       }
 
-      ImageView signLightIv3 = ViewBindings.findChildViewById(rootView, R.id.sign_light_iv_3);
+      ImageView signLightIv3 = ViewBindings.findChildViewById(rootView, R.id.signLightIv3);
       if (signLightIv3 == null) {
-        id = R.id.sign_light_iv_3;
+        id = R.id.signLightIv3;
         break missingId;
       }
 
-      LinearLayout signLightRel = ViewBindings.findChildViewById(rootView, R.id.sign_light_rel);
+      LinearLayout signLightRel = ViewBindings.findChildViewById(rootView, R.id.signLightRel);
       if (signLightRel == null) {
-        id = R.id.sign_light_rel;
+        id = R.id.signLightRel;
         break missingId;
       }
 
-      ImageView signMainBg = ViewBindings.findChildViewById(rootView, R.id.sign_main_bg);
+      ImageView signMainBg = ViewBindings.findChildViewById(rootView, R.id.signMainBg);
       if (signMainBg == null) {
-        id = R.id.sign_main_bg;
+        id = R.id.signMainBg;
         break missingId;
       }
 
-      RelativeLayout signMainBotRel = ViewBindings.findChildViewById(rootView, R.id.sign_main_bot_rel);
+      RelativeLayout signMainBotRel = ViewBindings.findChildViewById(rootView, R.id.signMainBotRel);
       if (signMainBotRel == null) {
-        id = R.id.sign_main_bot_rel;
+        id = R.id.signMainBotRel;
         break missingId;
       }
 
-      View signMainLeft = ViewBindings.findChildViewById(rootView, R.id.sign_main_left);
+      View signMainLeft = ViewBindings.findChildViewById(rootView, R.id.signMainLeft);
       if (signMainLeft == null) {
-        id = R.id.sign_main_left;
+        id = R.id.signMainLeft;
         break missingId;
       }
 
-      View signMainRight = ViewBindings.findChildViewById(rootView, R.id.sign_main_right);
+      View signMainRight = ViewBindings.findChildViewById(rootView, R.id.signMainRight);
       if (signMainRight == null) {
-        id = R.id.sign_main_right;
+        id = R.id.signMainRight;
         break missingId;
       }
 
-      ImageView singMainDefault1 = ViewBindings.findChildViewById(rootView, R.id.sing_main_default_1);
+      ImageView singMainDefault1 = ViewBindings.findChildViewById(rootView, R.id.singMainDefault1);
       if (singMainDefault1 == null) {
-        id = R.id.sing_main_default_1;
+        id = R.id.singMainDefault1;
         break missingId;
       }
 
-      ImageView singMainDefault2 = ViewBindings.findChildViewById(rootView, R.id.sing_main_default_2);
+      ImageView singMainDefault2 = ViewBindings.findChildViewById(rootView, R.id.singMainDefault2);
       if (singMainDefault2 == null) {
-        id = R.id.sing_main_default_2;
+        id = R.id.singMainDefault2;
         break missingId;
       }
 
-      ImageView singMainDefault3 = ViewBindings.findChildViewById(rootView, R.id.sing_main_default_3);
+      ImageView singMainDefault3 = ViewBindings.findChildViewById(rootView, R.id.singMainDefault3);
       if (singMainDefault3 == null) {
-        id = R.id.sing_main_default_3;
+        id = R.id.singMainDefault3;
         break missingId;
       }
 

@@ -56,9 +56,9 @@ public final class LayoutRoadTextBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      TextView roadText = ViewBindings.findChildViewById(rootView, R.id.road_text);
+      TextView roadText = ViewBindings.findChildViewById(rootView, R.id.roadText);
       if (roadText == null) {
-        id = R.id.road_text;
+        id = R.id.roadText;
         break missingId;
       }
 

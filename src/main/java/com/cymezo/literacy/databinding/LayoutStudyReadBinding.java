@@ -94,19 +94,19 @@ public final class LayoutStudyReadBinding implements ViewBinding {
       // another type fails here with ClassCastException rather than the missing-view error.
       ConstraintLayout rootplayView = (ConstraintLayout) rootView;
 
-      id = R.id.study_mark;
+      id = R.id.studyMark;
       ImageView studyMark = ViewBindings.findChildViewById(rootView, id);
       if (studyMark == null) {
         break missingId;
       }
 
-      id = R.id.study_road;
+      id = R.id.studyRoad;
       ImageView studyRoad = ViewBindings.findChildViewById(rootView, id);
       if (studyRoad == null) {
         break missingId;
       }
 
-      id = R.id.study_road_bg;
+      id = R.id.studyRoadBg;
       ImageView studyRoadBg = ViewBindings.findChildViewById(rootView, id);
       if (studyRoadBg == null) {
         break missingId;

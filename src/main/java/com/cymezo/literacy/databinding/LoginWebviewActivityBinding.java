@@ -76,7 +76,7 @@ public final class LoginWebviewActivityBinding implements ViewBinding {
       // with ClassCastException, not the missing-view error.
       RelativeLayout buyRootRel = (RelativeLayout) rootView;
 
-      id = R.id.loginClose;
+      id = R.id.login_close;
       ImageView loginClose = ViewBindings.findChildViewById(rootView, id);
       if (loginClose == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class LoginWebviewActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.web_view_container;
+      id = R.id.webView_container;
       LinearLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;

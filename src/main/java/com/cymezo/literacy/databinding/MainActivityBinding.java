@@ -228,13 +228,13 @@ public final class MainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.expireTime;
+      id = R.id.expire_time;
       TextView expireTime = ViewBindings.findChildViewById(rootView, id);
       if (expireTime == null) {
         break missingId;
       }
 
-      id = R.id.eye_lin;
+      id = R.id.eyeLin;
       LinearLayout eyeLin = ViewBindings.findChildViewById(rootView, id);
       if (eyeLin == null) {
         break missingId;
@@ -366,25 +366,25 @@ public final class MainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.roleView;
+      id = R.id.role_view;
       ImageView roleView = ViewBindings.findChildViewById(rootView, id);
       if (roleView == null) {
         break missingId;
       }
 
-      id = R.id.span_lin;
+      id = R.id.spanLin;
       RelativeLayout spanLin = ViewBindings.findChildViewById(rootView, id);
       if (spanLin == null) {
         break missingId;
       }
 
-      id = R.id.use_lin;
+      id = R.id.useLin;
       LinearLayout useLin = ViewBindings.findChildViewById(rootView, id);
       if (useLin == null) {
         break missingId;
       }
 
-      id = R.id.userHeader;
+      id = R.id.user_header;
       ImageView userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
         break missingId;
@@ -402,19 +402,19 @@ public final class MainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.userName;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.id.userVip;
+      id = R.id.user_vip;
       ImageView userVip = ViewBindings.findChildViewById(rootView, id);
       if (userVip == null) {
         break missingId;
       }
 
-      id = R.id.year_coupons_iv;
+      id = R.id.yearCouponsIv;
       ImageView yearCouponsIv = ViewBindings.findChildViewById(rootView, id);
       if (yearCouponsIv == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class MainHprogressbarViewBinding implements ViewBinding {
     // Each id is assigned before its lookup, so the error after the block names the first missing
     // view. Views after it are not checked.
     missingId: {
-      id = R.id.progress_bar;
+      id = R.id.progressBar;
       RoundLinearLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.progress_bg;
+      id = R.id.progressBg;
       RoundLinearLayout progressBg = ViewBindings.findChildViewById(rootView, id);
       if (progressBg == null) {
         break missingId;
       }
 
-      id = R.id.progress_circle;
+      id = R.id.progressCircle;
       RoundLinearLayout progressCircle = ViewBindings.findChildViewById(rootView, id);
       if (progressCircle == null) {
         break missingId;

@@ -159,25 +159,25 @@ public final class MainRecyItem2Binding implements ViewBinding {
     // id, so the exception below names exactly the missing view. Lookups run in this fixed order,
     // so if several are missing only the first is reported.
     missingId: {
-      id = R.id.main_title;
+      id = R.id.mainTitle;
       ImageView mainTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
-      id = R.id.recy_boy_select;
+      id = R.id.recyBoySelect;
       ImageView recyBoySelect = ViewBindings.findChildViewById(rootView, id);
       if (recyBoySelect == null) {
         break missingId;
       }
 
-      id = R.id.recy_gril_select;
+      id = R.id.recyGrilSelect;
       ImageView recyGrilSelect = ViewBindings.findChildViewById(rootView, id);
       if (recyGrilSelect == null) {
         break missingId;
       }
 
-      id = R.id.recy_role_view_lin;
+      id = R.id.recyRoleViewLin;
       RelativeLayout recyRoleViewLin = ViewBindings.findChildViewById(rootView, id);
       if (recyRoleViewLin == null) {
         break missingId;
@@ -201,7 +201,7 @@ public final class MainRecyItem2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.road_text1;
+      id = R.id.roadText1;
       View roadText1 = ViewBindings.findChildViewById(rootView, id);
       if (roadText1 == null) {
         break missingId;
@@ -210,7 +210,7 @@ public final class MainRecyItem2Binding implements ViewBinding {
       // exception, rather than at first use.
       LayoutRoadTextBinding binding_roadText1 = LayoutRoadTextBinding.bind(roadText1);
 
-      id = R.id.road_text_lay;
+      id = R.id.roadTextLay;
       LinearLayout roadTextLay = ViewBindings.findChildViewById(rootView, id);
       if (roadTextLay == null) {
         break missingId;
@@ -240,31 +240,31 @@ public final class MainRecyItem2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.roadsign_rel1;
+      id = R.id.roadsignRel1;
       RelativeLayout roadsignRel1 = ViewBindings.findChildViewById(rootView, id);
       if (roadsignRel1 == null) {
         break missingId;
       }
 
-      id = R.id.roadsign_rel2;
+      id = R.id.roadsignRel2;
       RelativeLayout roadsignRel2 = ViewBindings.findChildViewById(rootView, id);
       if (roadsignRel2 == null) {
         break missingId;
       }
 
-      id = R.id.roadsign_rel3;
+      id = R.id.roadsignRel3;
       RelativeLayout roadsignRel3 = ViewBindings.findChildViewById(rootView, id);
       if (roadsignRel3 == null) {
         break missingId;
       }
 
-      id = R.id.roadsign_rel4;
+      id = R.id.roadsignRel4;
       RelativeLayout roadsignRel4 = ViewBindings.findChildViewById(rootView, id);
       if (roadsignRel4 == null) {
         break missingId;
       }
 
-      id = R.id.role_click;
+      id = R.id.roleClick;
       View roleClick = ViewBindings.findChildViewById(rootView, id);
       if (roleClick == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class MainSigninLayoutBinding implements ViewBinding {
     // Lookup stops at the first missing view. id keeps its value, so the message below names that
     // view.
     missingId: {
-      id = R.id.main_sign_coupons_iv;
+      id = R.id.mainSignCouponsIv;
       ImageView mainSignCouponsIv = ViewBindings.findChildViewById(rootView, id);
       if (mainSignCouponsIv == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class MainSigninLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sigin_main_close_click;
+      id = R.id.siginMainCloseClick;
       View siginMainCloseClick = ViewBindings.findChildViewById(rootView, id);
       if (siginMainCloseClick == null) {
         break missingId;

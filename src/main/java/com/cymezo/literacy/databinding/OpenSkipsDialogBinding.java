@@ -61,13 +61,13 @@ public final class OpenSkipsDialogBinding implements ViewBinding {
     int id;
     // The block exits at the first missing view, leaving its id in id for the message below.
     missingId: {
-      id = R.id.close_iv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.id.look_iv;
+      id = R.id.lookIv;
       ImageView lookIv = ViewBindings.findChildViewById(rootView, id);
       if (lookIv == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class ReminderVerififiyDialogBinding implements ViewBinding {
 
       // A view with this id that is not an EditText fails at this assignment with
       // ClassCastException, not with the missing-view exception.
-      id = R.id.test_nub;
+      id = R.id.testNub;
       EditText testNub = ViewBindings.findChildViewById(rootView, id);
       if (testNub == null) {
         break missingId;
       }
 
-      id = R.id.text_msg;
+      id = R.id.textMsg;
       TextView textMsg = ViewBindings.findChildViewById(rootView, id);
       if (textMsg == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ReportDialogBinding implements ViewBinding {
   public static ReportDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.report_close;
+      id = R.id.reportClose;
       ImageView reportClose = ViewBindings.findChildViewById(rootView, id);
       if (reportClose == null) {
         break missingId;
       }
 
-      id = R.id.report_dialog_lay;
+      id = R.id.reportDialogLay;
       LinearLayout reportDialogLay = ViewBindings.findChildViewById(rootView, id);
       if (reportDialogLay == null) {
         break missingId;
       }
 
-      id = R.id.resport_name_tv;
+      id = R.id.resportNameTv;
       TextView resportNameTv = ViewBindings.findChildViewById(rootView, id);
       if (resportNameTv == null) {
         break missingId;
       }
 
-      id = R.id.user_worddate;
+      id = R.id.userWorddate;
       TextView userWorddate = ViewBindings.findChildViewById(rootView, id);
       if (userWorddate == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class SkipsDialogBinding implements ViewBinding {
   public static SkipsDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.close_iv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.id.look_iv;
+      id = R.id.lookIv;
       ImageView lookIv = ViewBindings.findChildViewById(rootView, id);
       if (lookIv == null) {
         break missingId;

@@ -224,115 +224,115 @@ public final class StudyActivityV2Binding implements ViewBinding {
     // Each failed lookup breaks out of this block to the single throw after it. Only a complete
     // set of views reaches the constructor.
     missingId: {
-      id = R.id.complete_back;
+      id = R.id.completeBack;
       ImageView completeBack = ViewBindings.findChildViewById(rootView, id);
       if (completeBack == null) {
         break missingId;
       }
 
-      id = R.id.complete_bg;
+      id = R.id.completeBg;
       View completeBg = ViewBindings.findChildViewById(rootView, id);
       if (completeBg == null) {
         break missingId;
       }
 
-      id = R.id.complete_bnt_lin;
+      id = R.id.completeBntLin;
       LinearLayout completeBntLin = ViewBindings.findChildViewById(rootView, id);
       if (completeBntLin == null) {
         break missingId;
       }
 
-      id = R.id.complete_btn_next;
+      id = R.id.completeBtnNext;
       ImageView completeBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (completeBtnNext == null) {
         break missingId;
       }
 
-      id = R.id.complete_card_rel;
+      id = R.id.completeCardRel;
       RelativeLayout completeCardRel = ViewBindings.findChildViewById(rootView, id);
       if (completeCardRel == null) {
         break missingId;
       }
 
-      id = R.id.complete_close_tv;
+      id = R.id.completeCloseTv;
       TextView completeCloseTv = ViewBindings.findChildViewById(rootView, id);
       if (completeCloseTv == null) {
         break missingId;
       }
 
-      id = R.id.complete_light;
+      id = R.id.completeLight;
       ImageView completeLight = ViewBindings.findChildViewById(rootView, id);
       if (completeLight == null) {
         break missingId;
       }
 
-      id = R.id.complete_look_close;
+      id = R.id.completeLookClose;
       ImageView completeLookClose = ViewBindings.findChildViewById(rootView, id);
       if (completeLookClose == null) {
         break missingId;
       }
 
-      id = R.id.complete_look_vip;
+      id = R.id.completeLookVip;
       ImageView completeLookVip = ViewBindings.findChildViewById(rootView, id);
       if (completeLookVip == null) {
         break missingId;
       }
 
-      id = R.id.complete_look_vip_rel;
+      id = R.id.completeLookVipRel;
       RelativeLayout completeLookVipRel = ViewBindings.findChildViewById(rootView, id);
       if (completeLookVipRel == null) {
         break missingId;
       }
 
-      id = R.id.complete_next;
+      id = R.id.completeNext;
       ImageView completeNext = ViewBindings.findChildViewById(rootView, id);
       if (completeNext == null) {
         break missingId;
       }
 
-      id = R.id.complete_suss_rel;
+      id = R.id.completeSussRel;
       RelativeLayout completeSussRel = ViewBindings.findChildViewById(rootView, id);
       if (completeSussRel == null) {
         break missingId;
       }
 
-      id = R.id.complete_text;
+      id = R.id.completeText;
       TextView completeText = ViewBindings.findChildViewById(rootView, id);
       if (completeText == null) {
         break missingId;
       }
 
-      id = R.id.enterrecite;
+      id = R.id.enterRecite;
       ImageView enterRecite = ViewBindings.findChildViewById(rootView, id);
       if (enterRecite == null) {
         break missingId;
       }
 
-      id = R.id.left_iv;
+      id = R.id.leftIv;
       ImageView leftIv = ViewBindings.findChildViewById(rootView, id);
       if (leftIv == null) {
         break missingId;
       }
 
-      id = R.id.next_iv;
+      id = R.id.nextIv;
       ImageView nextIv = ViewBindings.findChildViewById(rootView, id);
       if (nextIv == null) {
         break missingId;
       }
 
-      id = R.id.next_view;
+      id = R.id.nextView;
       LottieAnimationView nextView = ViewBindings.findChildViewById(rootView, id);
       if (nextView == null) {
         break missingId;
       }
 
-      id = R.id.pre_iv;
+      id = R.id.preIv;
       ImageView preIv = ViewBindings.findChildViewById(rootView, id);
       if (preIv == null) {
         break missingId;
       }
 
-      id = R.id.right_iv;
+      id = R.id.rightIv;
       ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
@@ -342,13 +342,13 @@ public final class StudyActivityV2Binding implements ViewBinding {
       // lookups search only the views beneath rootView.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id.study_ac_bg;
+      id = R.id.studyAcBg;
       View studyAcBg = ViewBindings.findChildViewById(rootView, id);
       if (studyAcBg == null) {
         break missingId;
       }
 
-      id = R.id.study_complete_rel;
+      id = R.id.studyCompleteRel;
       RelativeLayout studyCompleteRel = ViewBindings.findChildViewById(rootView, id);
       if (studyCompleteRel == null) {
         break missingId;
@@ -360,25 +360,25 @@ public final class StudyActivityV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.study_home;
+      id = R.id.studyHome;
       ImageView studyHome = ViewBindings.findChildViewById(rootView, id);
       if (studyHome == null) {
         break missingId;
       }
 
-      id = R.id.study_learn;
+      id = R.id.studyLearn;
       ImageView studyLearn = ViewBindings.findChildViewById(rootView, id);
       if (studyLearn == null) {
         break missingId;
       }
 
-      id = R.id.study_learn_fra;
+      id = R.id.studyLearnFra;
       FrameLayout studyLearnFra = ViewBindings.findChildViewById(rootView, id);
       if (studyLearnFra == null) {
         break missingId;
       }
 
-      id = R.id.study_tip;
+      id = R.id.studyTip;
       ImageView studyTip = ViewBindings.findChildViewById(rootView, id);
       if (studyTip == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class StudyCompleteFragmentBinding implements ViewBinding {
     // id tracks the latest lookup, so the throw names the first view that was absent.
     int id;
     missingId: {
-      id = R.id.hscroll_view;
+      id = R.id.hscrollView;
       SlowScrollView hscrollView = ViewBindings.findChildViewById(rootView, id);
       if (hscrollView == null) {
         break missingId;
       }
 
-      id = R.id.iv_lay;
+      id = R.id.ivLay;
       LinearLayout ivLay = ViewBindings.findChildViewById(rootView, id);
       if (ivLay == null) {
         break missingId;
       }
 
-      id = R.id.iv_view_1;
+      id = R.id.ivView1;
       // Looked up as a plain View because it is the root of an included layout; its typed binding
       // is built from it next.
       View ivView1 = ViewBindings.findChildViewById(rootView, id);
@@ -113,14 +113,14 @@ public final class StudyCompleteFragmentBinding implements ViewBinding {
       // children are searched within ivView1 only.
       LayoutStudyReadBinding binding_ivView1 = LayoutStudyReadBinding.bind(ivView1);
 
-      id = R.id.iv_view_2;
+      id = R.id.ivView2;
       View ivView2 = ViewBindings.findChildViewById(rootView, id);
       if (ivView2 == null) {
         break missingId;
       }
       LayoutStudyReadBinding binding_ivView2 = LayoutStudyReadBinding.bind(ivView2);
 
-      id = R.id.iv_view_3;
+      id = R.id.ivView3;
       View ivView3 = ViewBindings.findChildViewById(rootView, id);
       if (ivView3 == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class StudyCompleteFragmentBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id.study_role_view;
+      id = R.id.studyRoleView;
       ImageView studyRoleView = ViewBindings.findChildViewById(rootView, id);
       if (studyRoleView == null) {
         break missingId;

@@ -203,7 +203,7 @@ public final class StudyPlayPadFragmentBinding implements ViewBinding {
     // The first missing view breaks out with its id, which the exception then names.
     int id;
     missingId: {
-      id = R.id.ic_play_hint1;
+      id = R.id.icPlayHint1;
       // The lookup searches the descendants of rootView. A view with this id but a different class
       // passes the null check and fails with a ClassCastException at this assignment.
       LottieAnimationView icPlayHint1 = ViewBindings.findChildViewById(rootView, id);
@@ -211,31 +211,31 @@ public final class StudyPlayPadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ic_play_hint2;
+      id = R.id.icPlayHint2;
       LottieAnimationView icPlayHint2 = ViewBindings.findChildViewById(rootView, id);
       if (icPlayHint2 == null) {
         break missingId;
       }
 
-      id = R.id.ic_play_hint3;
+      id = R.id.icPlayHint3;
       LottieAnimationView icPlayHint3 = ViewBindings.findChildViewById(rootView, id);
       if (icPlayHint3 == null) {
         break missingId;
       }
 
-      id = R.id.ic_play_hint4;
+      id = R.id.icPlayHint4;
       LottieAnimationView icPlayHint4 = ViewBindings.findChildViewById(rootView, id);
       if (icPlayHint4 == null) {
         break missingId;
       }
 
-      id = R.id.iv_study_play1;
+      id = R.id.ivStudyPlay1;
       ImageView ivStudyPlay1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStudyPlay1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_study_play2;
+      id = R.id.ivStudyPlay2;
       ImageView ivStudyPlay2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStudyPlay2 == null) {
         break missingId;
@@ -247,7 +247,7 @@ public final class StudyPlayPadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.module1_1;
+      id = R.id.module11;
       TextView module11 = ViewBindings.findChildViewById(rootView, id);
       if (module11 == null) {
         break missingId;
@@ -259,7 +259,7 @@ public final class StudyPlayPadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.module2_2;
+      id = R.id.module22;
       TextView module22 = ViewBindings.findChildViewById(rootView, id);
       if (module22 == null) {
         break missingId;
@@ -271,7 +271,7 @@ public final class StudyPlayPadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.module3_3;
+      id = R.id.module33;
       TextView module33 = ViewBindings.findChildViewById(rootView, id);
       if (module33 == null) {
         break missingId;
@@ -283,7 +283,7 @@ public final class StudyPlayPadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.module4_4;
+      id = R.id.module44;
       TextView module44 = ViewBindings.findChildViewById(rootView, id);
       if (module44 == null) {
         break missingId;
@@ -371,7 +371,7 @@ public final class StudyPlayPadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.study_role_view;
+      id = R.id.studyRoleView;
       ImageView studyRoleView = ViewBindings.findChildViewById(rootView, id);
       if (studyRoleView == null) {
         break missingId;

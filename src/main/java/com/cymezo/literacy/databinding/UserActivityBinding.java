@@ -112,13 +112,13 @@ public final class UserActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.setting_iv;
+      id = R.id.settingIv;
       ImageView settingIv = ViewBindings.findChildViewById(rootView, id);
       if (settingIv == null) {
         break missingId;
       }
 
-      id = R.id.setting_tv;
+      id = R.id.settingTv;
       TextView settingTv = ViewBindings.findChildViewById(rootView, id);
       if (settingTv == null) {
         break missingId;

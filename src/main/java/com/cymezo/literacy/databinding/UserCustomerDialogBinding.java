@@ -113,7 +113,7 @@ public final class UserCustomerDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.custome_lin;
+      id = R.id.customeLin;
       LinearLayout customeLin = ViewBindings.findChildViewById(rootView, id);
       if (customeLin == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class UserCustomerDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_colse;
+      id = R.id.ivColse;
       ImageView ivColse = ViewBindings.findChildViewById(rootView, id);
       if (ivColse == null) {
         break missingId;

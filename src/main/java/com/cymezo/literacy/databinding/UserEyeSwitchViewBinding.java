@@ -76,7 +76,7 @@ public final class UserEyeSwitchViewBinding implements ViewBinding {
   public static UserEyeSwitchViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.eye_line1;
+      id = R.id.eyeLine1;
       RoundTextView eyeLine1 = ViewBindings.findChildViewById(rootView, id);
       if (eyeLine1 == null) {
         break missingId;

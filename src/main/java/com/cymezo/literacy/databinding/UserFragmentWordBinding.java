@@ -287,13 +287,13 @@ public final class UserFragmentWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.userBack;
+      id = R.id.user_back;
       ImageView userBack = ViewBindings.findChildViewById(rootView, id);
       if (userBack == null) {
         break missingId;
       }
 
-      id = R.id.userWordRecy;
+      id = R.id.user_word_recy;
       RecyclerView userWordRecy = ViewBindings.findChildViewById(rootView, id);
       if (userWordRecy == null) {
         break missingId;

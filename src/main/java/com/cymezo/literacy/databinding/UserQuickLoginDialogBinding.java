@@ -75,7 +75,7 @@ public final class UserQuickLoginDialogBinding implements ViewBinding {
       }
 
       // This is checked after login_close. When both are missing, the error names login_close.
-      id = R.id.root_constraintLayout;
+      id = R.id.rootConstraintLayout;
       ConstraintLayout rootConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootConstraintLayout == null) {
         break missingId;

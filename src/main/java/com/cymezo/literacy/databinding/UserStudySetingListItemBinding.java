@@ -114,7 +114,7 @@ public final class UserStudySetingListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titile_tv;
+      id = R.id.titleTV;
       TextView titileTv = ViewBindings.findChildViewById(rootView, id);
       if (titileTv == null) {
         break missingId;

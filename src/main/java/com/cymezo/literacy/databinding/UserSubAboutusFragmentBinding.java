@@ -92,7 +92,7 @@ public final class UserSubAboutusFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.user_lay;
+      id = R.id.userLay;
       LinearLayout userLay = ViewBindings.findChildViewById(rootView, id);
       if (userLay == null) {
         break missingId;

@@ -221,7 +221,7 @@ public final class UserSubBuyFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tipText1;
+      id = R.id.tip_text1;
       TextView tipText1 = ViewBindings.findChildViewById(rootView, id);
       if (tipText1 == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class UserSubBuyFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.userCardRecy;
+      id = R.id.user_card_recy;
       RecyclerView userCardRecy = ViewBindings.findChildViewById(rootView, id);
       if (userCardRecy == null) {
         break missingId;

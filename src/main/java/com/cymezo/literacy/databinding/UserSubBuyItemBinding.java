@@ -122,7 +122,7 @@ public final class UserSubBuyItemBinding implements ViewBinding {
     // Lookups run in a fixed order and the first null one breaks out with id naming that child.
     // The children after it are never searched.
     missingId: {
-      id = R.id.activityIcon;
+      id = R.id.activity_icon;
       ImageView activityIcon = ViewBindings.findChildViewById(rootView, id);
       if (activityIcon == null) {
         break missingId;
@@ -199,7 +199,7 @@ public final class UserSubBuyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_bg;
+      id = R.id.viewBg;
       ImageView viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

@@ -162,7 +162,7 @@ public final class UserSubWordFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.resport_lay;
+      id = R.id.resportLay;
       LinearLayout resportLay = ViewBindings.findChildViewById(rootView, id);
       if (resportLay == null) {
         break missingId;

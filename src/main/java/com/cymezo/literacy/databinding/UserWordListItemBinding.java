@@ -113,7 +113,7 @@ public final class UserWordListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wordUnlock;
+      id = R.id.word_unlock;
       ImageView wordUnlock = ViewBindings.findChildViewById(rootView, id);
       if (wordUnlock == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class VerificationDialogBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and the first absent id is the one named in the exception.
     missingId: {
-      id = R.id.circle_seekBar;
+      id = R.id.circleSeekBar;
       CircleSeekBar circleSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (circleSeekBar == null) {
         break missingId;

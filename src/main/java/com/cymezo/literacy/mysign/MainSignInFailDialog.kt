@@ -30,7 +30,7 @@ class MainSignInFailDialog(context: Context) :
                     // With nothing cached, a default ScheduleResponse is created and stored, so
                     // showFailDialog = false is always saved on close.
                     val task = CacheUtil.getTask() ?: ScheduleResponse()
-                    task.showFailDialog = false
+                    task.isShowFailDialog = false
                     CacheUtil.setTask(task)
                     dismiss()
                 }

@@ -32,13 +32,13 @@ class SelectPayDialog(callback: CallBack) :
      * Every dismiss, including the close button, re-enables main clicks and stops the raw sound.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        MainManger.setMainClick(true)
+        MainManger.isMainClick = true
         ExoPlayerHelperV2.stopRawSound()
         super.onDismiss(dialog)
     }
 
     override fun initView(view: View) {
-        MainManger.setMainClick(true)
+        MainManger.isMainClick = true
         //获取数据
         mViewModel.getPurchase()
         //关闭

@@ -83,7 +83,7 @@ class SignInDialog(
         super.onCreate(savedInstanceState)
     }
     fun init(): SignInDialog {
-        MainManger.setMainClick(true)
+        MainManger.isMainClick = true
         // showDialog and dissMissDialog act through mDialog, so init must run first or showDialog
         // shows nothing.
         mDialog = this
@@ -292,25 +292,25 @@ class SignInDialog(
 
     fun refreshData() {
         taskScheduleBean?.let {
-            taskDaysTv.text=it.getTask_days().toString()
-            signDayTv.text = it.getKeep_days().toString()+""
+            taskDaysTv.text=it.task_days.toString()
+            signDayTv.text = it.keep_days.toString()+""
             // Double division gives a percentage, e.g. 7 of 21 days is 33.3.
-            signProgressBar.setPress((it.getKeep_days().toDouble()/it.getTask_days()*100))
-            signName.text=""+it.getName().toString()
+            signProgressBar.setPress((it.keep_days.toDouble()/it.task_days*100))
+            signName.text=""+it.name.toString()
             // Reaching the task length switches the dialog to the completed style and also changes
             // how getClockDate picks the last day to mark.
-            if(it.getKeep_days()==it.getTask_days()){
+            if(it.keep_days==it.task_days){
                 suss()
             }
-            it.getClock_date()?.let { clockDate ->
-                getClockDate( clockDate,it.getKeep_days()==it.getTask_days())
+            it.clock_date?.let { clockDate ->
+                getClockDate( clockDate,it.keep_days==it.task_days)
             }
 
         }
         signYmTv.setText("" + year + "年" + month + "月")
         signInAdapter?.also {
-            it.setClockDayArray(clockDayArray)
-            it.setListData(days)
+            it.clockDayArray = clockDayArray
+            it.listData = days
             it.notifyDataSetChanged()
         }
     }
@@ -322,7 +322,7 @@ class SignInDialog(
             month = 1
             year++
         } else {
-            month = month?.plus(1)
+            month = month.plus(1)
         }
         days = MyDateUtils.getDayOfMonthFormat(year, month)
         return days
@@ -333,7 +333,7 @@ class SignInDialog(
             month = 12
             year--
         } else {
-            month = month?.minus(1)
+            month = month.minus(1)
         }
         days = MyDateUtils.getDayOfMonthFormat(year, month)
         return days
@@ -344,7 +344,7 @@ class SignInDialog(
     }
 
     fun showDialog(){
-        CouponsManger.setMainGoToOtherAc(true)
+        CouponsManger.MainGoToOtherAc = true
         try {
             val wm = window
             wm!!.setGravity(Gravity.TOP or Gravity.CENTER)
@@ -560,7 +560,7 @@ class SignInDialog(
         fun showMainSignUi(activity: Activity,view: View,entryBean: EntryBean?){
             view.visibility=View.VISIBLE
                 Glide.with(view.findViewById<ImageView>(R.id.mainSignCouponsIv))
-                .load(entryBean?.getIcon())
+                .load(entryBean?.icon)
                 .into(view.findViewById<ImageView>(R.id.mainSignCouponsIv))
             view.findViewById<View>(R.id.siginMainCloseClick).setOnClickListener {
                 MainManger.playClickSound(object : MainManger.CallBack {

@@ -67,7 +67,7 @@ class WebActivity : BaseActivity<UserSubBuyViewModel>() {
                                 mUrl?.let { SensorsDataAutoTrackHelper.loadUrl(view, it) }
                             }
                             // Runs after the click sound whichever branch was taken.
-                            MainManger.setMainClick(true)
+                            MainManger.isMainClick = true
                         }
                     })
                 }
@@ -137,7 +137,7 @@ class WebActivity : BaseActivity<UserSubBuyViewModel>() {
             }
             // The callback is registered before starting so the result reaches this activity; it
             // is cleared in onDestroy.
-            SYLoginUtil.setCallBacks(callBack)
+            SYLoginUtil.callBacks = callBack
             SYLoginUtil.goSYLogin(this, callBack)
             return
         }
@@ -164,7 +164,7 @@ class WebActivity : BaseActivity<UserSubBuyViewModel>() {
     fun quickLoginDialog() {
         val quickLoginDialog = QuickLoginDialog(object : QuickLoginDialog.CallBack {
             override fun onCallBack() {
-                CouponsManger.setNoLoginStatus(CouponsManger.state)
+                CouponsManger.noLoginStatus = CouponsManger.state
                 showSelectPayDialog()
             }
         })
@@ -227,7 +227,7 @@ class WebActivity : BaseActivity<UserSubBuyViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SYLoginUtil.setCallBacks(null)
+        SYLoginUtil.callBacks = null
     }
     companion object {
         fun actionStart(context: Context, url: String, tittlestr: String, type: Int = 0) {

@@ -56,7 +56,7 @@ import com.cymezo.literacy.study.view.StudyManger_v2.handler
 import com.cymezo.literacy.study.view.StudyManger_v2.index
 import com.cymezo.literacy.study.view.StudyManger_v2.isRecite
 import com.cymezo.literacy.study.view.StudyManger_v2.isStudy
-import com.cymezo.literacy.study.view.StudyManger_v2.nextState
+import com.cymezo.literacy.study.view.StudyManger_v2.isNextState
 import com.cymezo.literacy.study.view.StudyManger_v2.nextWords
 import com.cymezo.literacy.study.view.StudyManger_v2.wordId
 import com.cymezo.literacy.study.viewmodel.StudyViewModel
@@ -81,7 +81,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
   override fun initView(savedInstanceState: Bundle?) {
     handler = Handler(mainLooper)
     StudyManger_v2.init()
-    StudyManger_v2.setOnStudyStart(object : StudyManger_v2.OnStudyStart {
+    StudyManger_v2.onStudyStart = (object : StudyManger_v2.OnStudyStart {
       override fun onStartBack() {
         findViewById<View>(R.id.studyAcBg).visibility = View.INVISIBLE
         findViewById<FrameLayout>(R.id.studyLearnFra).visibility = View.INVISIBLE
@@ -267,7 +267,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     CacheUtil.currentWord = nextWords
     words = CacheUtil.currentWord
     Log.d(TAG, "initView:goNextWord:" + Gson().toJson(words))
-    nextState = 0
+    isNextState = 0
     nextWords = null
     isHomeClick = true
     wordId = words?.id!!
@@ -296,7 +296,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
       Log.e("StudyActivity_v2", "preIv>>>1")
       if (isClick(this)) {
         playClickSound(
-          PreIvCallBack(
+          StudyActivity_v2InitClick2CallBack(
             this
           )
         )
@@ -307,7 +307,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     findViewById<LottieAnimationView>(R.id.nextView).setOnClickListener {
       Log.e("StudyActivity_v2", "nextView>>>1")
       if (isClick(this)) {
-        playClickSound(NextViewCallBack(this))
+        playClickSound(StudyActivity_v2InitClick3CallBack(this))
       } else {
         Log.e("StudyActivity_v2", "nextView>>>2")
       }
@@ -316,13 +316,13 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
 
 
       if (isClick(this)) {
-        playClickSound(NextIvCallBack(this))
+        playClickSound(StudyActivity_v2InitClick4CallBack(this))
       }
     }
     findViewById<ImageView>(R.id.enterRecite).setOnClickListener {
       if (isClick(this)) {
         playClickSound(
-          EnterReciteCallBack(
+          StudyActivity_v2InitClick5CallBack(
             this
           )
         )
@@ -330,14 +330,14 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     }
     findViewById<ImageView>(R.id.completeBack).setOnClickListener {
       playClickSound(
-        CompleteBackCallBack(
+        StudyActivity_v2InitClick6CallBack(
           this
         )
       )
     }
     findViewById<ImageView>(R.id.completeBtnNext).setOnClickListener {
       playClickSound(
-        CompleteBtnNextCallBack(
+        StudyActivity_v2InitClick7CallBack(
           this
         )
       )
@@ -345,28 +345,28 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
 
     findViewById<ImageView>(R.id.completeNext).setOnClickListener {
       playClickSound(
-        CompleteNextCallBack(
+        StudyActivity_v2InitClick8CallBack(
           this
         )
       )
     }
     findViewById<TextView>(R.id.completeCloseTv).setOnClickListener {
       playClickSound(
-        CompleteCloseCallBack(
+        StudyActivity_v2InitClick9CallBack(
           this
         )
       )
     }
     findViewById<ImageView>(R.id.completeLookClose).setOnClickListener {
       playClickSound(
-        CompleteLookCloseCallBack(
+        StudyActivity_v2InitClick10CallBack(
           this
         )
       )
     }
     findViewById<ImageView>(R.id.completeLookVip).setOnClickListener {
       playClickSound(
-        CompleteLookVipCallBack(
+        StudyActivity_v2InitClick11CallBack(
           this
         )
       )
@@ -467,7 +467,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
             // onRequestPermissionsResult then continues to the game whether permission is granted
             // or denied.
             if (!verifyStoragePermissions(this, false)) {
-              NoticeDialog(this, NoticeDialogCallBack(this))
+              NoticeDialog(this, StudyActivity_v2ClickNextNoticeDialogCallBack(this))
                 .init()!!
                 .setContentStr("访问您设备上的文件是为了\n将图片保存到本地。")
                 .showDialog()
@@ -561,7 +561,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     showFragment(studyKnowFragment)
     studyKnowFragment?.setBg()
     StudyManger_v2.startAction()//认字自动
-    studyKnowFragment.setOnKnowFinshCallBack(object :
+    studyKnowFragment.onKnowFinshCallBack = (object :
       StudyKnowFragment.OnKnowFinshCallBack {
       override fun onCallBack() {
         // When the step's content finishes, only types 0 and 1 get the animated next button.
@@ -613,7 +613,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     showFragment(studyReadFragment)
     studyReadFragment?.setBg()
     StudyManger_v2.startAction()//读自动
-    studyReadFragment.setOnReadFinshCallBack(object :
+    studyReadFragment.onReadFinshCallBack = (object :
       StudyReadFragment.OnReadFinshCallBack {
       override fun onCallBack() {
         if (studyType!! <= 1) {
@@ -667,7 +667,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     studyWriteFragment?.setData()
     StudyManger_v2.startAction()//写自动
 
-    studyWriteFragment?.setOnWriteFinshCallBack(object :
+    studyWriteFragment?.onWriteFinshCallBack = (object :
       StudyWriteFragment.OnWriteFinshCallBack {
       override fun onCallBack() {
         if (studyType!! <= 1) {
@@ -719,7 +719,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
 
     studyPlayFragment?.setBg()
     StudyManger_v2.startAction()//玩自动
-    studyPlayFragment.setOnPlayFinshCallBack(object :
+    studyPlayFragment.onPlayFinshCallBack = (object :
       StudyPlayFragment.OnPlayFinshCallBack {
       override fun onCallBack() {
         // A finish callback that arrives after completion has begun must not bring the arrows
@@ -785,7 +785,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     else {
       showFragment(studyCompleteFragment)
 
-      studyCompleteFragment?.setOnCompleteStart(object :
+      studyCompleteFragment?.onCompleteStart = (object :
         StudyCompleteFragment.OnCompleteStart {
 
         override fun onStartBack() {
@@ -798,7 +798,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
         }
 
       })
-      studyCompleteFragment.setOnCompleteFinshCallBack(object :
+      studyCompleteFragment.onCompleteFinshCallBack = (object :
         StudyCompleteFragment.OnCompleteFinshCallBack {
 
 
@@ -887,7 +887,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
 
     studyReciteFragment?.setBg()
     StudyManger_v2.startAction()//背自动
-    studyReciteFragment.setOnReciteFinshCallBack(object :
+    studyReciteFragment.onReciteFinshCallBack = (object :
       StudyReciteFragment.OnReciteFinshCallBack {
       override fun onCallBack() {
         if (studyType!! <= 1) {

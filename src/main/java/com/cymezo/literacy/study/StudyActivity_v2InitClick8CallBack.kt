@@ -20,7 +20,7 @@ class StudyActivity_v2InitClick8CallBack : MainManger.CallBack {
 
         // State 1 only shows a toast. State 2 and any other value hide the completion views and
         // move to the next words.
-        when (StudyManger_v2.isNextState()) {
+        when (StudyManger_v2.isNextState) {
             1 -> {//完成全部id
                 ToastUtils.showShort("恭喜您，您已通关！")
             }
@@ -41,7 +41,7 @@ class StudyActivity_v2InitClick8CallBack : MainManger.CallBack {
                 // locally and no request is sent.
                 var literacyBean = CacheUtil.getLiteracyBean()
                 if (literacyBean != null) {
-                    var words: WordsBean? = StudyManger_v2.getNextWords()
+                    var words: WordsBean? = StudyManger_v2.nextWords
                     if (words != null && words.word.equals(literacyBean.word)) {
                         activity.goNextWord()
                         return
@@ -49,7 +49,7 @@ class StudyActivity_v2InitClick8CallBack : MainManger.CallBack {
                 }
                 // Otherwise the view model requests the next words. With null words the overlays
                 // stay hidden and nothing is loaded.
-                var words: WordsBean? = StudyManger_v2.getNextWords()
+                var words: WordsBean? = StudyManger_v2.nextWords
                 if (words != null) {
                     activity.mViewModel.studyLiteracy(words.word, words.id, true)
                 }
@@ -63,7 +63,7 @@ class StudyActivity_v2InitClick8CallBack : MainManger.CallBack {
                 activity.findViewById<View>(R.id.completeLight).visibility = View.INVISIBLE
                 activity.findViewById<View>(R.id.completeLookVipRel).visibility = View.INVISIBLE
                 activity.findViewById<View>(R.id.studyCompleteRel).visibility = View.INVISIBLE
-                var words: WordsBean? = StudyManger_v2.getNextWords()
+                var words: WordsBean? = StudyManger_v2.nextWords
                 if (words != null) {
                     activity.mViewModel.studyLiteracy(words.word, words.id, true)
                 }

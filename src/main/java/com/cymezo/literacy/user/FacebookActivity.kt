@@ -66,7 +66,7 @@ class FacebookActivity : BaseActivity<FacebookViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        MainManger.setMainClick(true)
+        MainManger.isMainClick = true
 
         findViewById<ImageView>(R.id.faceBookHome).setOnClickListener{
             MainManger.playClickSound(object :MainManger.CallBack{
@@ -178,12 +178,12 @@ class FacebookActivity : BaseActivity<FacebookViewModel>() {
 
         faceBookListAdapter = FaceBookListAdapter(this,listData,0)
 
-        faceBookListAdapter?.setCallBack(object : FaceBookListAdapter.CallBack{
+        faceBookListAdapter?.callBack = object : FaceBookListAdapter.CallBack{
             override fun onCallBack() {
                 checkSubmit()
             }
 
-        })
+        }
 
         val gridLayoutManager = GridLayoutManager(this,2)
         findViewById<RecyclerView>(R.id.faceBookRecy).layoutManager = gridLayoutManager
@@ -349,8 +349,8 @@ class FacebookActivity : BaseActivity<FacebookViewModel>() {
             bean?.let {
                 faceBookListAdapter?.let {
                     // The server's label list replaces both the local list and the adapter's data.
-                    listData = bean.labels
-                    it.setListData(bean.labels)
+                    listData = bean.labels ?: arrayListOf()
+                    it.listData = bean.labels
                     it.notifyDataSetChanged()
                 }
             }

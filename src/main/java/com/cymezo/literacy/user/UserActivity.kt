@@ -82,8 +82,8 @@ class UserActivity : BaseActivity<UserQuickLoginViewModel>() {
         selectPos = intent.getIntExtra("pos", 0)
         type = intent.getIntExtra("type", 0)
         showMune = intent.getBooleanExtra("showMune", true)
-        buyFragment.setShowMune(showMune)
-        buyFragment.setSelectedPositon(intent.getIntExtra("selectBuyPos", 0))
+        buyFragment.showMune = showMune
+        buyFragment.selectedPositon = intent.getIntExtra("selectBuyPos", 0)
         val boolean = intent.getBooleanExtra("boolean", false)
         // A hidden menu means the page opens in purchase mode. The feedback check runs only when
         // the cached member flag is false, so a null flag skips it too.

@@ -56,7 +56,7 @@ class UserStudySetingFragment : BaseFragment<UserQuickLoginViewModel>() {
                     "学习日报" -> {
                         // The previously kept switch gets setChick(false) before this one replaces
                         // it.
-                        mSwitchView?.setChick(false)
+                        mSwitchView?.isChick = false
                         mSwitchView = switchView
                         // Sends 1 when the switch reports defOff false, otherwise 0.
                         mViewModel.postSmsState(if (!switchView.defOff) 1 else 0, mSwitchView)

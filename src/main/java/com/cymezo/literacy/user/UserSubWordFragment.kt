@@ -269,18 +269,18 @@ class UserSubWordFragment : BaseFragment<UserSubWordViewModel>() {
             // run.
             when (postion) {
                 0 -> {
-                    setListData(allWords)
+                    listData = allWords
                 }
                 1 -> {
-                    setListData(completeWords)
+                    listData = completeWords
                 }
                 2 -> {
-                    setListData(unCompleteWords)
+                    listData = unCompleteWords
                 }
             }
             notifyDataSetChanged()
             // A null list counts as empty.
-            if ((getListData()?.size ?: 0) > 0) {
+            if ((listData?.size ?: 0) > 0) {
                 wordNullLay.visibility = View.INVISIBLE
             } else {
                 // On the unfinished tab, an empty list means every word is learned, so it gets its

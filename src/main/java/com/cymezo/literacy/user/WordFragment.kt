@@ -578,22 +578,22 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
     }
 
     fun choseClassView(wordAllLin: RoundRelativeLayout, wordAll: TextView) {
-        wordAllLin.getDelegate().setBackgroundColor(Color.parseColor("#B0C9FF"))
+        wordAllLin.delegate.setBackgroundColor(Color.parseColor("#B0C9FF"))
         wordAll.setTextColor(Color.parseColor("#ffffff"))
     }
 
     fun unChoseClassView(wordAllLin: RoundRelativeLayout, wordAll: TextView) {
-        wordAllLin.getDelegate().setBackgroundColor(Color.parseColor("#ffe9f0ff"))
+        wordAllLin.delegate.setBackgroundColor(Color.parseColor("#ffe9f0ff"))
         wordAll.setTextColor(Color.parseColor("#739AE6"))
     }
 
     fun choseView(wordAllLin: RoundLinearLayout, wordAll: TextView) {
-        wordAllLin.getDelegate().setBackgroundColor(Color.parseColor("#3D6AFF"))
+        wordAllLin.delegate.setBackgroundColor(Color.parseColor("#3D6AFF"))
         wordAll.setTextColor(Color.parseColor("#ffffff"))
     }
 
     fun unChoseView(wordAllLin: RoundLinearLayout, wordAll: TextView) {
-        wordAllLin.getDelegate().setBackgroundColor(Color.parseColor("#FFFFFF"))
+        wordAllLin.delegate.setBackgroundColor(Color.parseColor("#FFFFFF"))
         wordAll.setTextColor(Color.parseColor("#739AE6"))
     }
 
@@ -647,7 +647,7 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
                 if (it.type == null || it.type != 0) {
                     setWordClassText()
                 } else {
-                    MainManger.setMainClick(true)
+                    MainManger.isMainClick = true
                     ReportDialog(activity, it,
                         object : ReportDialog.CallBack {
                             override fun onCancel(status: Int) {
@@ -736,13 +736,13 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
         wordAdapter?.let {
             when (postion) {
                 0 -> {
-                    it.setListData(classWords)
+                    it.listData = classWords
                 }
                 1 -> {
-                    it.setListData(completeWords)
+                    it.listData = completeWords
                 }
                 2 -> {
-                    it.setListData(unCompleteWords)
+                    it.listData = unCompleteWords
                 }
             }
             it.notifyDataSetChanged()
@@ -973,7 +973,7 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
     }
 
     fun getLoaclImageLink(
-        word: String?,
+        word: String,
         wordId: Int?,
         position: Int?,
         isShowDialog: Boolean = false

@@ -84,7 +84,7 @@ object WebViewManger  {
             settings.javaScriptEnabled = true
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
-            settings.supportZoom = false //支持缩放，默认为true。是下面那个的前提。
+            settings.setSupportZoom(false) //支持缩放，默认为true。是下面那个的前提。
             settings.builtInZoomControls = false //设置内置的缩放控件。若为false，则该WebView不可缩放
             settings.displayZoomControls = false //隐藏原生的缩放控件
             // Uses any cached copy, even an expired one, and only goes to the network when nothing

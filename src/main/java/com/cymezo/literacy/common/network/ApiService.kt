@@ -58,7 +58,7 @@ interface ApiService {
      * 获取设备ID
      */
     @GET("/index/userid")
-    suspend fun getUserId(@QueryMap map: HashMap<String, String>): UserIdResponse
+    suspend fun getUserId(@QueryMap map: Map<String, String>): UserIdResponse
 
     /**
      * 微信支付
@@ -75,7 +75,7 @@ interface ApiService {
     /**
      * 生成订单
      */
-    @POST(" /main/order/gen")
+    @POST("/main/order/gen")
     suspend fun getOrderV3(
         @Body requestBody: RequestBody,
     ): OrderResponse
@@ -103,7 +103,7 @@ interface ApiService {
      * 兑换信息
      */
     @GET("/indivi/redeem/state")
-    suspend fun getState(@Query("redeem_code") redeem_code: String): ExchangeCartResponse
+    suspend fun getState(@Query("redeem_code") redeem_code: String?): ExchangeCartResponse
 
     /**
      * 获取开关配置
@@ -121,7 +121,7 @@ interface ApiService {
      * 退款反馈查询
      */
     @GET("/indivi/feedback/checking")
-    suspend fun getQuitBuyChecking(@Query("user_id") user_id: String): QuitBuyCheckingResponse
+    suspend fun getQuitBuyChecking(@Query("user_id") user_id: String?): QuitBuyCheckingResponse
 
     /**
      * 反馈建议
@@ -276,7 +276,7 @@ interface ApiService {
      *  查询当前版本号信息
      */
     @GET("/main/version/release")
-    suspend fun getVersionInfo(@Query("channel") user_id: String): VersionInfoResponse
+    suspend fun getVersionInfo(@Query("channel") user_id: String?): VersionInfoResponse
 
     /**
      *  点击上报
@@ -314,7 +314,7 @@ interface ApiService {
      */
     @GET("/index/avatar")
     suspend fun getUserAvatar(
-        @QueryMap map: HashMap<String, String>
+        @QueryMap map: HashMap<String, String?>
     ): UserAvatarResponse
 
     /**

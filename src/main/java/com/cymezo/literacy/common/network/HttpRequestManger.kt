@@ -16,9 +16,12 @@ class HttpRequestManger {
         /**
          * Config.BASE_URL is read once, when the service is first built.
          */
+        @get:JvmName("apiService")
         val apiService: ApiService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            NetworkApi.getInstance()
+            NetworkApi.instance
                 .getApi(ApiService::class.java, Config.BASE_URL)
         }
+
+        fun getApiService(): ApiService = apiService
     }
 }

@@ -17,7 +17,7 @@ class NetworkApi : BaseNetworkApi() {
 
     init {
         // BODY level logs the full headers and body of every request and response.
-        okHttpLogIntercept.level(HttpLoggingInterceptor.Level.BODY)
+        okHttpLogIntercept.level = HttpLoggingInterceptor.Level.BODY
     }
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         return builder.apply {

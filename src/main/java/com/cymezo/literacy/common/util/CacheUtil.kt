@@ -108,16 +108,16 @@ object CacheUtil {
         }
     }
 
-    var isShowSYLogin: Boolean
-        get() {
+    fun isShowSYLogin(): Boolean {
             return MMKV.mmkvWithID(MMKV_ID!!)
                 .decodeBool("SYLogin", false)
         }
-        set(isShow) {
+    fun setShowSYLogin(isShow: Boolean) {
             MMKV.mmkvWithID(MMKV_ID!!)
                 .encode("SYLogin", isShow)
         }
-    var isShowCoupons: Boolean
+    fun isShowCoupons() = showCoupons
+    var showCoupons: Boolean
         get() {
             return MMKV.mmkvWithID(MMKV_ID!!)
                 .decodeBool("Coupons", false)
@@ -140,8 +140,7 @@ object CacheUtil {
                 .encode("TwoForOne", isShow)
         }
 
-    var task: ScheduleResponse?
-        get() {
+    fun getTask(): ScheduleResponse? {
             val string = MMKV.mmkvWithID(MMKV_ID)
                 .decodeString("task_$token")
             return if (string != null) {
@@ -150,7 +149,7 @@ object CacheUtil {
                 null
             }
         }
-        set(value) {
+    fun setTask(value: ScheduleResponse?) {
             val mmkv =
                 MMKV.mmkvWithID(MMKV_ID)
             if (value == null) {
@@ -165,12 +164,11 @@ object CacheUtil {
             }
         }
 
-    var installParams: Boolean
-        get() {
+    fun getInstallParams(): Boolean {
             return MMKV.mmkvWithID(MMKV_ID!!)
                 .decodeBool("key_Has_Get_InstallParams")
         }
-        set(value) {
+    fun setInstallParams(value: Boolean) {
             MMKV.mmkvWithID(MMKV_ID)
                 .encode("key_Has_Get_InstallParams", value)
         }
@@ -198,12 +196,11 @@ object CacheUtil {
             .encode("Channel", time)
     }
 
-    var apkVersionTime: Long
-        get() {
+    fun getApkVersionTime(): Long {
             return MMKV.mmkvWithID(MMKV_ID)
                 .decodeLong("ApkVersionTime", 0L)
         }
-        set(value) {
+    fun setApkVersionTime(value: Long) {
             MMKV.mmkvWithID(MMKV_ID)
                 .encode("ApkVersionTime", value)
         }
@@ -388,12 +385,12 @@ object CacheUtil {
         }
     }
 
-    fun isStudyOpen(): Boolean {
+    val isStudyOpen: Boolean get() {
         return MMKV.mmkvWithID(MMKV_ID!!)
             .decodeBool("StudyOpen", false)
     }
 
-    fun isFristStudy(): Boolean {
+    val isFristStudy: Boolean get() {
         return MMKV.mmkvWithID(MMKV_ID!!).decodeBool("FristStudy", true)
     }
 
@@ -421,7 +418,7 @@ object CacheUtil {
         if (loginBean != null) {
             // Membership is synced from the login bean before the bean itself is stored. This may
             // post MEMBER_HAS_EXPIRE.
-            setUserMembero(loginBean.is_member())
+            setUserMembero(loginBean.is_member)
         }
         val mmkv = MMKV.mmkvWithID(MMKV_ID)
         if (loginBean == null) {
@@ -471,13 +468,13 @@ object CacheUtil {
             // equal.
             val userInfo = getUserInfo()
             if (userInfo != null) {
-                userInfo.setName(value)
+                userInfo.name = value
                 setUserInfo(userInfo)
             }
             mmkv.encode("nickname", value)
         }
 
-    fun resetDataWhenRelogin(isQuit: Boolean = false, isClear: Boolean = false) {
+    fun resetDataWhenRelogin(isQuit: Boolean = false, needResetPassword: Boolean = false) {
         // User info is cleared first. The nickname reset below then finds no user info and does
         // not write it back.
         setUserInfo(null)
@@ -489,11 +486,11 @@ object CacheUtil {
         setLearningWords(null)
         setHasLearnNum(0)
         setRolePos(0)
-        isShowCoupons = false
-        isShowSYLogin = false
+        showCoupons = false
+        setShowSYLogin(false)
         isShowTwoForOne = true
         setCacheWord("")
-        task = null
+        setTask(null)
         // If the user was a member, this posts MEMBER_HAS_EXPIRE as part of the reset.
         setUserMembero(false)
         eyeSwitch = 0
@@ -504,8 +501,8 @@ object CacheUtil {
         if (!isQuit) {
             ToastUtils.showShort("您的账号已在其它两台设备上登录，请重新登录!")
         }
-        // Exactly one of CLEAR_USER or QUIT_LOGIN is posted, chosen by isClear.
-        if (isClear) {
+        // Exactly one of CLEAR_USER or QUIT_LOGIN is posted, chosen by needResetPassword.
+        if (needResetPassword) {
             ElegantBus.getDefault("CLEAR_USER").post(true)
         } else {
             ElegantBus.getDefault("QUIT_LOGIN").post(true)
@@ -560,7 +557,7 @@ object CacheUtil {
         }
         // Every successful read also pushes the free word count into MainManger.
         if (data != null) {
-            MainManger.setFree_words_num(data.getFree_words_num())
+            MainManger.setFree_words_num(data.free_words_num)
         }
         return data
     }
@@ -574,7 +571,7 @@ object CacheUtil {
             // setHasLearnNum rewrites the old stored words with the new count first. The encode on
             // the next line then replaces them with data, so the new object is what ends up
             // stored.
-            setHasLearnNum(data.getHas_learn_num()) //调用该方法会同步更新words
+            setHasLearnNum(data.has_learn_num) //调用该方法会同步更新words
             mmkv.encode(wordsStr, gson.toJson(data))
             MainManger.updateStudyWord(data)
         }
@@ -587,14 +584,14 @@ object CacheUtil {
             mmkv.encode(learningWordsStr, "")
         } else {
             // This updates the count inside the stored words entry, not the learning-words entry.
-            setHasLearnNum(data.getHas_learn_num()) //调用该方法会同步更新words
-            val words = data.getWords()
+            setHasLearnNum(data.has_learn_num) //调用该方法会同步更新words
+            val words = data.words
             // Sorts the caller's list in place by ascending id before serializing, so the stored
             // order is always by id.
             if (words != null && words.size > 1) {
                 //针对ID进行排序
                 words.sortWith { s1, s2 -> // 排序逻辑
-                    (s1.getId()).compareTo(s2.getId())
+                    (s1.id).compareTo(s2.id)
                 }
             }
             val json = gson.toJson(data)
@@ -603,8 +600,7 @@ object CacheUtil {
         }
     }
 
-    val learningWords: DataBean?
-        get() = try {
+    fun getLearningWords(): DataBean? = try {
             val value = MMKV.mmkvWithID(MMKV_ID)
                 .decodeString(learningWordsStr)
             gson.fromJson(value, DataBean::class.java)
@@ -621,7 +617,7 @@ object CacheUtil {
             if (words != null) {
                 mmkv.encode(
                     wordsCountStr,
-                    words.getTotal_words_num()
+                    words.total_words_num
                 )
             } else {
                 mmkv.encode(wordsCountStr, wordsCountAll.toInt())
@@ -641,8 +637,8 @@ object CacheUtil {
         val words = getWords()
         // Only rewrites when the count differs, which avoids a needless serialize-and-store on
         // every call.
-        if (words != null && words.getHas_learn_num() != hasLearnNum) {
-            words.setHas_learn_num(hasLearnNum)
+        if (words != null && words.has_learn_num != hasLearnNum) {
+            words.has_learn_num = hasLearnNum
             mmkv.encode(wordsStr, gson.toJson(words))
         }
     }
@@ -697,9 +693,9 @@ object CacheUtil {
     fun setCacheWord(id: Int, word: String, userID: String) {
         val cacheWord = getCacheWord()
         val wordsBean = WordsBean()
-        wordsBean.setId(id)
-        wordsBean.setWord(word)
-        wordsBean.setUseid(userID)
+        wordsBean.id = id
+        wordsBean.word = word
+        wordsBean.useid = userID
         cacheWord.add(wordsBean)
         MMKV.mmkvWithID(MMKV_ID).encode("CacheWord", gson.toJson(cacheWord))
     }
@@ -713,7 +709,7 @@ object CacheUtil {
 
     fun revomeCacheWord(id: Int, word: String) {
         val cacheWord = getCacheWord()
-        cacheWord.removeAll { wordsBean -> wordsBean.getId() == id }
+        cacheWord.removeAll { wordsBean -> wordsBean.id == id }
         Log.e("CacheUtil", "words" + gson.toJson(cacheWord))
         MMKV.mmkvWithID(MMKV_ID).encode("CacheWord", gson.toJson(cacheWord))
     }
@@ -792,4 +788,80 @@ object CacheUtil {
         }
         mmkv.encode("PurchaseDataBeans", gson.toJson(purchaseDataBean))
     }
+
+    /**
+     * 选择路线：LIENE_NOR 按推荐顺序（lineType 1），LIENE_BOOK 按课本顺序（lineType 2）
+     */
+    const val LIENE_NOR = 1
+    const val LIENE_BOOK = 2
+
+    fun setLine(line: Int) {
+        lineType = line
+    }
+
+    fun setLearId(learId: String?) {
+        MMKV.mmkvWithID(MMKV_ID).encode("learId", learId)
+    }
+
+    fun setBookId(bookId: Int) {
+        MMKV.mmkvWithID(MMKV_ID).encode("bookId", bookId)
+    }
+
+    /**
+     * The words a study run walks through (null: start from the beginning) and the word it was
+     * started from.
+     */
+    var studyItems: ArrayList<WordsBean>?
+        get() = try {
+            gson.fromJson(MMKV.mmkvWithID(MMKV_ID).decodeString("studyItems"),
+                object : TypeToken<ArrayList<WordsBean>?>() {}.type)
+        } catch (t: Throwable) {
+            null
+        }
+        set(value) {
+            MMKV.mmkvWithID(MMKV_ID).encode("studyItems", if (value == null) "" else gson.toJson(value))
+        }
+
+    var studyIndex: WordsBean?
+        get() = try {
+            gson.fromJson(MMKV.mmkvWithID(MMKV_ID).decodeString("studyIndex"), WordsBean::class.java)
+        } catch (t: Throwable) {
+            null
+        }
+        set(value) {
+            MMKV.mmkvWithID(MMKV_ID).encode("studyIndex", if (value == null) "" else gson.toJson(value))
+        }
+
+    // The same values under the other form (function or property) that callers also use.
+    @JvmName("tokenFun") fun getToken() = token
+    @JvmName("tokenFun") fun setToken(value: String?) { token = value }
+    /** Empty when no virtual user id is cached. */
+    @JvmName("virtualUserIdFun") fun getVirtualUserId(): String = virtualUserId ?: ""
+    @JvmName("virtualUserIdFun") fun setVirtualUserId(value: String?) { virtualUserId = value }
+    @JvmName("flashTokenFun") fun getFlashToken() = flashToken
+    @JvmName("flashTokenFun") fun setFlashToken(value: String?) { flashToken = value }
+    @JvmName("lineTypeFun") fun getLineType() = lineType
+    @JvmName("sexFun") fun setSex(value: Int) { sex = value }
+    @JvmName("eyeSwitchFun") fun setEyeSwitch(pos: Int) { eyeSwitch = pos }
+    @JvmName("userAvatarFun") fun setUserAvatar(url: String?) { userAvatar = url }
+    @JvmName("userNickNameFun") fun setUserNickName(value: String?) { userNickName = value }
+    @JvmName("classTypeFun") fun setClassType(value: ArrayList<ReportDataBean>) { classType = value }
+    @JvmName("showTwoForOneFun") fun setShowTwoForOne(isShow: Boolean) { isShowTwoForOne = isShow }
+    val isFirstLogin: Boolean @JvmName("isFirstLoginValue") get() = isFirstLogin()
+    val isSoundClose: Boolean @JvmName("isSoundCloseValue") get() = isSoundClose()
+    val userMember: Boolean? @JvmName("userMemberValue") get() = getUserMember()
+    val words: DataBean? @JvmName("wordsValue") get() = getWords()
+    val literacyBean: StudyLiteracyResponse.LiteracyBean? @JvmName("literacyBeanValue") get() = getLiteracyBean()
+    var currentWord: WordsBean?
+        @JvmName("currentWordValue") get() = getCurrentWord()
+        @JvmName("currentWordValue") set(value) = setCurrentWord(value)
+    var userInfo: LoginBean?
+        @JvmName("userInfoValue") get() = getUserInfo()
+        @JvmName("userInfoValue") set(value) = setUserInfo(value)
+    var rolePos: Int
+        @JvmName("rolePosValue") get() = getRolePos()
+        @JvmName("rolePosValue") set(value) = setRolePos(value)
+    var openRecite: Boolean
+        @JvmName("openReciteValue") get() = getOpenRecite()
+        @JvmName("openReciteValue") set(value) = setOpenRecite(value)
 }

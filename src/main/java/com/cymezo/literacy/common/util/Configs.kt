@@ -26,8 +26,7 @@ object Configs {
         return versionCode
     }
 
-    val padName: String
-        get() {
+    fun getPadName(): String {
             if(isTabletDevice()){
                 return "pad"
             }else{
@@ -41,13 +40,15 @@ object Configs {
         return App.instance.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
     }
 
-    fun getOrigin(): String? {
+    fun getOrigin(): String {
         val packageManager: PackageManager = App.instance.packageManager
         val metaDataKey: String = "UMENG_CHANNEL"
         val appInfo: ApplicationInfo = packageManager
             .getApplicationInfo(App.instance.packageName, PackageManager.GET_META_DATA)
-        // Returns null when the manifest meta-data has no UMENG_CHANNEL entry.
-        return appInfo.metaData.getString(metaDataKey)
+        // Returns "" when the manifest meta-data has no UMENG_CHANNEL entry.
+        return appInfo.metaData.getString(metaDataKey) ?: ""
     }
+
+    val origin: String @JvmName("originValue") get() = getOrigin()
 
 }

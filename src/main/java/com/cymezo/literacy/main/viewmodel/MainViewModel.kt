@@ -17,7 +17,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.cymezo.baselib.ext.request
 import com.cymezo.literacy.R
 import com.cymezo.literacy.base.MyBaseModel
-import com.cymezo.literacy.common.network.apiService
 import com.cymezo.literacy.common.network.response.ActivityResponse
 import com.cymezo.literacy.common.network.response.DataBean
 import com.cymezo.literacy.common.network.response.LoginBean
@@ -52,7 +51,7 @@ class MainViewModel : MyBaseModel() {
     val learningStatus = MutableLiveData<DataBean>()
 
     /**
-     * Time in milliseconds of the last getAc call that passed the throttle. Its initial value of 0
+     * Time in milliseconds of the last getActivities_2 call that passed the throttle. Its initial value of 0
      * lets the first call through.
      */
     var activities: Long = 0
@@ -77,7 +76,7 @@ class MainViewModel : MyBaseModel() {
             getRoute()
         } else {
             request(
-                { apiService.getUserId(ref) },
+                { requestUserId(ref) },
                 {
                     if (200 == it.code) {
                         userid.value = it.data?.user_id
@@ -113,7 +112,7 @@ class MainViewModel : MyBaseModel() {
         ref["device_id"] = APKUtil.getDeviceId()
         ref["dpi"] = APKUtil.getDpi()
         request(
-            { apiService.getUserId(ref) },
+            { requestUserIdNet(ref) },
             {
                 if (200 == it.code) {
 
@@ -140,7 +139,7 @@ class MainViewModel : MyBaseModel() {
     // 刷新用户头像
     fun getUserAvatar() {
         request(
-            { apiService.getUserAvatar() },
+            { requestUserAvatar() },
             {
                 if (200 == it.code) {
                     userAvatar.value = it.data?.avatar
@@ -163,7 +162,7 @@ class MainViewModel : MyBaseModel() {
 
     // 刷新字帖信息
     private fun getWordsNet(isRefresh: Boolean, loadingLay: RelativeLayout? = null, isRoute: Boolean = false) {
-        val viUserId = CacheUtil.virtualUserId
+        val viUserId = CacheUtil.getVirtualUserId()
         // Without a virtual id or a token, there is nothing to fetch. The loading layout is still
         // hidden, so its spinner does not stay on screen.
         if (viUserId.isNullOrEmpty() && CacheUtil.token.isNullOrEmpty()) {
@@ -175,10 +174,10 @@ class MainViewModel : MyBaseModel() {
             return
         }
         request(
-            { apiService.getWords(viUserId) },
+            { requestWords(viUserId) },
             {
                 if (200 == it.code) {
-                    CacheUtil.words = it.data
+                    CacheUtil.setWords(it.data)
                     wordsBean.value = it.data
                     // refreshWords is only signalled for a route switch made through postRoute,
                     // not for ordinary reloads.
@@ -205,7 +204,7 @@ class MainViewModel : MyBaseModel() {
 
     fun getVersionInfo(unChannel: String?) {
         request(
-            { apiService.getVersionInfo(unChannel) },
+            { requestVersionInfo(unChannel) },
             {
                 if (200 == it.code) {
                     versionDataBean.value = it.data
@@ -220,9 +219,9 @@ class MainViewModel : MyBaseModel() {
 
     fun getPrivileges() {
         request(
-            { apiService.getPrivileges() },
-            { },
-            { }
+            { fetchPrivileges() },
+            PrivilegesHandler,
+            PrivilegesErrorIgnore
         )
     }
 
@@ -232,22 +231,19 @@ class MainViewModel : MyBaseModel() {
      */
     fun studyAchieve2(word: String?, wordId: Int, end: CountDownLatch) {
         request(
-            { apiService.studyAchieve(word, wordId) },
-            {
-                if (200 != it.code) onMsg(it.msg)
-                end.countDown()
-            },
-            { end.countDown() },
+            { studyAchieve2Request(word, wordId) },
+            studyAchieve2Callback(end, this, wordId, word),
+            studyAchieve2Failure(end),
             false,
             "稍等...",
-            { end.countDown() }
+            studyAchieve2Done(end)
         )
     }
 
     fun getReview() {
-        val viUserId = CacheUtil.virtualUserId
+        val viUserId = CacheUtil.getVirtualUserId()
         request(
-            { apiService.getReview(viUserId) },
+            { fetchReview(viUserId) },
             {
                 if (200 == it.code) {
                     reViewWordResponse.value = it.data
@@ -259,13 +255,13 @@ class MainViewModel : MyBaseModel() {
         )
     }
 
-    fun getUserInfo() {
+    fun getUserInfo_2() {
         val token = CacheUtil.token
         // Without a token there is no logged-in user to fetch.
         if (token == null || token.isEmpty())
             return
         request(
-            { apiService.getUserInfo() },
+            { requestUserInfo() },
             {
                 if (200 == it.code) {
                     CacheUtil.userInfo = it.data
@@ -299,7 +295,7 @@ class MainViewModel : MyBaseModel() {
             ref["device_id"] = APKUtil.getDeviceId()
             ref["dpi"] = APKUtil.getDpi()
             request(
-                { apiService.getUserId(ref) },
+                { fetchUserId(ref) },
                 {
                     if (200 == it.code) {
                         userid.value = it.data?.user_id
@@ -325,12 +321,12 @@ class MainViewModel : MyBaseModel() {
         view.visibility = View.VISIBLE
         MainManger.setMainClick(false)
         request(
-            { apiService.studyLiteracy(word, wordId) },
+            { studyLiteracyRequest(word, wordId) },
             {
                 if (200 == it.code) {
                     dismissLoading()
                     if (null != it.data) {
-                        CacheUtil.literacyBean = it.data
+                        CacheUtil.setLiteracyBean(it.data)
                     }
                 } else if (401 == it.code) {
                     CacheUtil.resetDataWhenRelogin()
@@ -348,7 +344,7 @@ class MainViewModel : MyBaseModel() {
                 // stale result is shown.
                 literacyData.value = null
                 MainManger.setMainClick(true)
-                CacheUtil.literacyBean = null
+                CacheUtil.setLiteracyBean(null)
                 ToastUtils.showShort(it.message)
             },
             false,
@@ -362,12 +358,12 @@ class MainViewModel : MyBaseModel() {
 
     // 刷新学习状态
     fun getLearningState() {
-        val viUserId = CacheUtil.virtualUserId
+        val viUserId = CacheUtil.getVirtualUserId()
         if (viUserId.isNullOrEmpty() && CacheUtil.token.isNullOrEmpty()) {
             return
         }
         request(
-            { apiService.getLearningState(viUserId) },
+            { fetchLearningState(viUserId) },
             {
                 if (200 == it.code) {
                     MainManger.updateStudyWord(it.data)
@@ -390,16 +386,16 @@ class MainViewModel : MyBaseModel() {
             return
         }
         request(
-            { apiService.getSwitch() },
-            { },
-            { }
+            { fetchSwitch() },
+            SwitchSuccessHandler,
+            SwitchErrorHandler
         )
     }
 
     fun getPrivacy() {
         try {
             request(
-                { apiService.getPrivacy() },
+                { fetchPrivacy() },
                 {
                     // privacyResponse is only ever set to true here. A response with no popup
                     // leaves the previous value in place.
@@ -417,13 +413,13 @@ class MainViewModel : MyBaseModel() {
 
     fun postOneKeyLogin(type: Int = 0) {
         request(
-            { apiService.postOneKeyLogin(CacheUtil.flashToken) },
+            { postOneKeyLoginRequest() },
             {
                 if (200 == it.code) {
                     val data = it.data
                     // The membership flag is only written when it differs from the cached value.
                     if (data != null && data.is_member != CacheUtil.userMember) {
-                        CacheUtil.userMembero = data.is_member
+                        CacheUtil.setUserMembero(data.is_member)
                     }
                     CacheUtil.apply {
                         // The one-key token is cleared once it has been exchanged, so a later call
@@ -436,7 +432,7 @@ class MainViewModel : MyBaseModel() {
                     // The token must be stored before getUserInfo, which returns without a request
                     // when the token is null or empty.
                     CacheUtil.token = it.data?.token
-                    getUserInfo()
+                    getUserInfo_2()
                     getUserAvatar()
                     MainManger.setLogin(true)
                     // With type 1 the login is applied to the cache, but loginBean is not posted.
@@ -464,7 +460,7 @@ class MainViewModel : MyBaseModel() {
     fun postDevice() {
         try {
             request(
-                { apiService.postDevice() },
+                { postDeviceRequest() },
                 { },
                 { }
             )
@@ -477,7 +473,7 @@ class MainViewModel : MyBaseModel() {
         val virtualUserId = CacheUtil.virtualUserId
         if (virtualUserId.isNullOrEmpty()) return
         request(
-            { apiService.getRoute(virtualUserId) },
+            { fetchRoute(virtualUserId) },
             {
                 if (200 == it.code) {
                     // Only a route that differs from the cached lineType is published and reloads
@@ -506,7 +502,7 @@ class MainViewModel : MyBaseModel() {
 
     fun postRoute(route: Int, loadingLay: RelativeLayout? = null) {
         request(
-            { apiService.postRoute(route) },
+            { postRouteRequest(route) },
             {
                 if (200 == it.code) {
                     // type 1 marks a route chosen through postRoute, so routeBean observers can
@@ -539,17 +535,17 @@ class MainViewModel : MyBaseModel() {
 
     fun getUmToken() {
         // Polls every 500 ms, with no limit, until umToken is set and isMain is true, then runs
-        // getAc after 200 ms. If timeHandler is null, nothing is scheduled and getAc never runs.
+        // getActivities_2 after 200 ms. If timeHandler is null, nothing is scheduled and it never runs.
         if (CouponsManger.umToken.isNullOrEmpty() || !CouponsManger.isMain) {
             CouponsManger.timeHandler?.postDelayed({ getUmToken() }, 500)
         } else {
             CouponsManger.timeHandler?.postDelayed({
-                getAc()
+                getActivities_2()
             }, 200)
         }
     }
 
-    fun getAc() {
+    fun getActivities_2() {
         val viUserId = CacheUtil.virtualUserId
         if (viUserId.isNullOrEmpty()) return
         // Throttle: a call within 800 ms of the last accepted one is dropped. For example, calls
@@ -560,7 +556,7 @@ class MainViewModel : MyBaseModel() {
         LogUtils.e("getActivities>8")
         activities = System.currentTimeMillis()
         request(
-            { apiService.getActivities(viUserId) },
+            { fetchActivities(viUserId) },
             {
                 if (200 == it.code) {
                     activityResponse.value = it
@@ -584,6 +580,11 @@ class MainViewModel : MyBaseModel() {
 
     fun getActivities() {
         getUmToken()
+    }
+
+    // 一键登录（闪验）取得的号码登录
+    fun getSYPhone() {
+        postOneKeyLogin()
     }
 
 }

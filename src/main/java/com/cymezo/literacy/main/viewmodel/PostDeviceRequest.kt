@@ -7,9 +7,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private suspend fun postDeviceRequest(): BaseResponse{
+suspend fun postDeviceRequest(): BaseResponse{
     // appInfo is sent unchanged as the body, so it must already be a JSON string.
-    val s: String = APKUtil.appInfo
+    val s: String = APKUtil.getAppInfo()
     val requestBody: RequestBody = s.toRequestBody("application/json; charset=utf-8".toMediaType())
     return HttpRequestManger.apiService.postDevice(requestBody)
 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The one-key login body pairs the cached virtual user id with the cached flash token.
  */
-private suspend fun postOneKeyLoginRequest(): UserLoginResponse {
+suspend fun postOneKeyLoginRequest(): UserLoginResponse {
     val jsonObject = JsonObject()
     jsonObject.addProperty("user_id", CacheUtil.virtualUserId)
     jsonObject.addProperty("flash_token", CacheUtil.flashToken)

@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Here route goes out as a JSON number. The study requests send the cached route as a string.
  */
-private suspend fun postRouteRequest(route: Int): RouteResponse {
+suspend fun postRouteRequest(route: Int): RouteResponse {
     val jsonObject = JsonObject()
     jsonObject.addProperty("user_id", CacheUtil.virtualUserId)
     jsonObject.addProperty("route", route)

@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch
 /**
  * Counts down the shared latch once per response, even when the code is not 200.
  */
-private fun studyAchieve2Callback(
+fun studyAchieve2Callback(
     end: CountDownLatch,
     model: MainViewModel,
     wordId_: Int,

@@ -5,6 +5,6 @@ import java.util.concurrent.CountDownLatch
 /**
  * Completion counts down the same latch that success and failure use.
  */
-private fun studyAchieve2Done(end: CountDownLatch): () -> Unit = {
+fun studyAchieve2Done(end: CountDownLatch): () -> Unit = {
     end.countDown()
 }

@@ -5,6 +5,6 @@ import java.util.concurrent.CountDownLatch
 /**
  * A failed request still counts down the latch, so waiters are released.
  */
-private fun studyAchieve2Failure(end: CountDownLatch): (Throwable) -> Unit = {
+fun studyAchieve2Failure(end: CountDownLatch): (Throwable) -> Unit = {
     end.countDown()
 }

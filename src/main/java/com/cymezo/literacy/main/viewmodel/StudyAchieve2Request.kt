@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Sends the word, its id, the virtual user id and the cached route type.
  */
-private suspend fun studyAchieve2Request(it: String?, wordId_: Int): StudyAchieveResponse {
+suspend fun studyAchieve2Request(it: String?, wordId_: Int): StudyAchieveResponse {
     val jsonObject = JsonObject()
     jsonObject.addProperty("word", it)
     jsonObject.addProperty("id", wordId_)

@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The id is nullable, so the body may carry no usable id.
  */
-private suspend fun studyLiteracyRequest(it: String, wordId: Int?): StudyLiteracyResponse {
+suspend fun studyLiteracyRequest(it: String?, wordId: Int?): StudyLiteracyResponse {
     val jsonObject = JsonObject()
     jsonObject.addProperty("word", it)
     jsonObject.addProperty("id", wordId)

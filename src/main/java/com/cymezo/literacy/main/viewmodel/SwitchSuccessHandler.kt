@@ -8,6 +8,6 @@ import com.cymezo.literacy.common.util.CacheUtil
  */
 object SwitchSuccessHandler : (SwitchResponse) -> Unit {
     override fun invoke(it: SwitchResponse) {
-        CacheUtil.`switch` = it
+        CacheUtil.setSwitch(it)
     }
 }

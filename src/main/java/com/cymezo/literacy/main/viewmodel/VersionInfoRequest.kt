@@ -6,6 +6,6 @@ import com.cymezo.literacy.common.network.response.VersionInfoResponse
 /**
  * The channel string is the only argument passed to getVersionInfo.
  */
-suspend fun requestVersionInfo(unChannel: String): VersionInfoResponse {
+suspend fun requestVersionInfo(unChannel: String?): VersionInfoResponse {
     return HttpRequestManger.getApiService().getVersionInfo(unChannel)
 }

@@ -23,7 +23,7 @@ class WordsSuccessHandler(
         // Only code 200 updates the cache and the word list, and other codes just show the server
         // message.
         if (200 == wordsResponse.code) {
-            CacheUtil.words = wordsResponse.data
+            CacheUtil.setWords(wordsResponse.data)
             MainManger.ininWordList(wordsResponse.data?.words)
             if (isRoute) {
                 CacheUtil.setRolePos(wordsResponse.data?.flag)
@@ -31,8 +31,8 @@ class WordsSuccessHandler(
             // Posting isRoute lets observers tell a route refresh from a plain one.
             viewModel.refreshWords.value = isRoute
         } else if (wordsResponse.code == 411) {
-            // Code 411 also clears cached data, with isReset false, before the message is shown.
-            CacheUtil.resetDataWhenRelogin(isReset = false)
+            // Code 411 also clears cached data before the message is shown.
+            CacheUtil.resetDataWhenRelogin()
             viewModel.onMsg(wordsResponse.msg)
         } else {
             viewModel.onMsg(wordsResponse.msg)

@@ -166,7 +166,7 @@ class MyDateUtils {
                 for (s in dateArr[0]) {
                     yyyy += getCh(s.toString())
                 }
-                dateCh = "$yyyy年"
+                dateCh = "${yyyy}年"
                 // Months 10 to 12 are rewritten in tens form before digit mapping, with no leading
                 // 一: 10 becomes 十 and 11 becomes 十1, then 十一.
                 val mmService = if (dateArr[1].toInt() >= 10) {

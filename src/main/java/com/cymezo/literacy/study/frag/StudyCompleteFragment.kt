@@ -221,16 +221,16 @@ class StudyCompleteFragment : BaseFragment<StudyViewModel>() {
 
     override fun createObserver() {
         Log.d(TAG,"createObserver:")
-        getMViewModel().getLiteracyData().observe(this) {
+        getMViewModel().literacyData.observe(this) {
             if (it != null ) {
                 if(it.code == 200){
                     // Code 200 gives state 2. Any other code or a null result gives state 3.
-                    StudyManger_v2.setNextState(2)
+                    StudyManger_v2.isNextState = 2
                 }else{
-                    StudyManger_v2.setNextState(3)
+                    StudyManger_v2.isNextState = 3
                 }
             }else{
-                StudyManger_v2.setNextState(3)
+                StudyManger_v2.isNextState = 3
             }
         }
 

@@ -49,12 +49,12 @@ class StudyPlayFragment : BaseFragment<StudyViewModel>()
         Log.d(TAG, "initView:")
 
 
-        studyPlayUtils_v2.setStudyPlayFragmentStr("$this")
+        studyPlayUtils_v2.studyPlayFragmentStr = "$this"
 
 
         // Passes the callback as it stands now, so onPlayFinshCallBack must be set before the view
         // is created; assigning it later is not forwarded.
-        studyPlayUtils_v2.setOnPlayFinshCallBack(onPlayFinshCallBack);
+        studyPlayUtils_v2.onPlayFinshCallBack = onPlayFinshCallBack;
 
         studyPlayUtils_v2.mContext=activity as Context;
 
@@ -68,7 +68,7 @@ class StudyPlayFragment : BaseFragment<StudyViewModel>()
         }
 
 
-        studyPlayUtils_v2.setRootParentView(studyPlayRoot as View?)
+        studyPlayUtils_v2.rootParentView = studyPlayRoot as View?
 
         // If the root or activity is null, the shared player view is never initialised.
         studyPlayRoot?.let {

@@ -92,7 +92,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
                 // isReadPlay records that a server clip was paused mid-play. Resuming then
                 // continues that same clip instead of restarting through rePlay.
                 if (isExoPlayer) {
-                    val audioServerExoPlayer = ExoPlayerHelperV2.getAudioServerExoPlayer()
+                    val audioServerExoPlayer = ExoPlayerHelperV2.audioServerExoPlayer
                     if (audioServerExoPlayer != null) {
                         StudyReciteUtils.isReadPlay = true
                         audioServerExoPlayer.pause()
@@ -108,7 +108,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
 
 
                 if (StudyReciteUtils.isReadPlay) {
-                    val audioServerExoPlayer = ExoPlayerHelperV2.getAudioServerExoPlayer()
+                    val audioServerExoPlayer = ExoPlayerHelperV2.audioServerExoPlayer
                     if (audioServerExoPlayer != null) {
                         audioServerExoPlayer.prepare()
                         audioServerExoPlayer.play()
@@ -155,7 +155,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
         reReadTv.setOnClickListener {
             if (StudyReciteUtils.muneType == 2)
                 return@setOnClickListener
-            if (StudyReciteUtils.getReciteCount() > 0) {
+            if (StudyReciteUtils.reciteCount > 0) {
                 APKUtil.trackSensorsDataAPI("学习页-学霸扩展", "点击跟读")
 
                 stopRecite()
@@ -167,7 +167,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
         readTv.setOnClickListener {
             if (StudyReciteUtils.muneType == 1)
                 return@setOnClickListener
-            if (StudyReciteUtils.getReciteCount() > 0) {
+            if (StudyReciteUtils.reciteCount > 0) {
                 APKUtil.trackSensorsDataAPI("学习页-学霸扩展", "点击朗读")
 
                 stopRecite()
@@ -179,7 +179,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
         recordTv.setOnClickListener {
             if (StudyReciteUtils.muneType == 3)
                 return@setOnClickListener
-            if (StudyReciteUtils.getReciteCount() > 0) {
+            if (StudyReciteUtils.reciteCount > 0) {
                 APKUtil.trackSensorsDataAPI("学习页-学霸扩展", "点击背诵")
 
                 goRecite()
@@ -194,8 +194,8 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
 
         Log.d(TAG,"initData:")
 
-        StudyReciteUtils.setOnAnimationFinshCallBack(onAnimationFinshCallBack)
-        StudyReciteUtils.setContentRecy(contentRecy)
+        StudyReciteUtils.onAnimationFinshCallBack = onAnimationFinshCallBack
+        StudyReciteUtils.contentRecy = contentRecy
         val arryList = ArrayList<String>()
         context?.let { it ->
             val linearLayoutManager = LinearLayoutManager(activity)
@@ -226,7 +226,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
                             (contentRecy.adapter as ReciteAdapter).listData?.addAll(it)
 
                             // The same lines go to StudyReciteUtils, which drives the auto-scroll.
-                            StudyReciteUtils.setListData(it)
+                            StudyReciteUtils.listData = it
                         }
 
                         part.content_audio?.let {
@@ -252,9 +252,9 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
         // On code 200 the next state is 2; on a null or failed response it is 3.
         mViewModel.literacyData.observe(this, Observer { data ->
             if (data != null && data.code == 200) {
-                StudyManger_v2.setNextState(2)
+                StudyManger_v2.isNextState = 2
             } else {
-                StudyManger_v2.setNextState(3)
+                StudyManger_v2.isNextState = 3
             }
         })
     }
@@ -413,7 +413,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
                             contentRecy.setLock(false)
                             // If getReciteCount() is 0 the restart icon is not offered. The flow
                             // moves on to follow mode by itself.
-                            if (StudyReciteUtils.getReciteCount() > 0) {
+                            if (StudyReciteUtils.reciteCount > 0) {
                                 StudyReciteUtils.readType = 2
 
                                 recitePlay.visibility = View.VISIBLE
@@ -432,7 +432,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
 
                                 contentRecy.setLock(false)
 
-                                if (StudyReciteUtils.getReciteCount() > 0) {
+                                if (StudyReciteUtils.reciteCount > 0) {
                                     StudyReciteUtils.readType = 2
                                     readAnimationView?.let {
                                         StudyReciteUtils.setMicAnimation(
@@ -526,11 +526,11 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
      */
     fun postFollowRunnable() {
         StudyReciteUtils.followRunnableCount++
-        StudyManger_v2.getHandler()?.postDelayed(followRunnable, 1000)
+        StudyManger_v2.handler?.postDelayed(followRunnable, 1000)
     }
 
     fun stopFollowRunnable() {
-        StudyManger_v2.getHandler()?.removeCallbacks(followRunnable)
+        StudyManger_v2.handler?.removeCallbacks(followRunnable)
     }
 
     /**
@@ -608,7 +608,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
 
                         }
                         3 -> {
-                            StudyManger_v2.getHandler()?.postDelayed({
+                            StudyManger_v2.handler?.postDelayed({
                                 goRecite()
 
                             }, 800)
@@ -682,7 +682,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
     }
 
     private fun initWebcocket() {
-        var uri = "${Config.BASE_WS_URL}?word_id=${StudyManger_v2.getWordId()}&route=${CacheUtil.getLineType()}&model=android"
+        var uri = "${Config.BASE_WS_URL}?word_id=${StudyManger_v2.wordId}&route=${CacheUtil.getLineType()}&model=android"
         LogUtils.d(uri)
         // A client is built only when none exists. closeConnect always nulls client, so each
         // recite gets a new client with the current word id.
@@ -884,7 +884,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
         StudyReciteUtils.readPostion = -2
         // setReciteCount(1) unlocks the mode tabs and the restart paths, which require
         // getReciteCount() > 0.
-        StudyReciteUtils.setReciteCount(1)
+        StudyReciteUtils.reciteCount = 1
         sendEnd()
         closeConnect()
         mRecordHelper?.stopRecord()

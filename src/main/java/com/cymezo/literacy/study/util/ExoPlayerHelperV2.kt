@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
@@ -71,10 +71,8 @@ object ExoPlayerHelperV2 {
             // Opening the data source fills in its uri, which the next statement reads with !!.
             // Without the open call that read would throw.
             rawResourceDataSource.open(dataSpec)
-            val mediaSource = ExtractorMediaSource(
-                rawResourceDataSource.uri!!,
-                factory, DefaultExtractorsFactory(), null, null
-            )
+            val mediaSource = ProgressiveMediaSource.Factory(factory, DefaultExtractorsFactory())
+                .createMediaSource(MediaItem.fromUri(rawResourceDataSource.uri!!))
             mClickExoPlayer?.setMediaSource(mediaSource)
         }
         mClickEventListener?.let {
@@ -157,10 +155,8 @@ object ExoPlayerHelperV2 {
             val dataSpec = DataSpec(uri)
             rawResourceDataSource.open(dataSpec)
             rawMap?.put(
-                rid, ExtractorMediaSource(
-                    rawResourceDataSource.uri!!,
-                    factory, DefaultExtractorsFactory(), null, null
-                )
+                rid, ProgressiveMediaSource.Factory(factory, DefaultExtractorsFactory())
+                    .createMediaSource(MediaItem.fromUri(rawResourceDataSource.uri!!))
             )
         }
         eyeExoPlayer?.setMediaSource(rawMap?.get(rid)!!)
@@ -200,10 +196,8 @@ object ExoPlayerHelperV2 {
             val dataSpec = DataSpec(uri)
             rawResourceDataSource.open(dataSpec)
             rawMap?.put(
-                rid, ExtractorMediaSource(
-                    rawResourceDataSource.uri!!,
-                    factory, DefaultExtractorsFactory(), null, null
-                )
+                rid, ProgressiveMediaSource.Factory(factory, DefaultExtractorsFactory())
+                    .createMediaSource(MediaItem.fromUri(rawResourceDataSource.uri!!))
             )
         }
         // stop() followed by prepare() restarts playback of the new source, even if an earlier one
@@ -509,7 +503,7 @@ object ExoPlayerHelperV2 {
     /**
      * state is one of the Player.STATE_* constants. cacheViedo only ever sends STATE_ENDED.
      */
-    interface ExoPlayCallBack {
+    fun interface ExoPlayCallBack {
         fun onPlayCallBack(state: Int)
     }
 }

@@ -51,12 +51,12 @@ object StudyManger_v2 {
     var mContext:Context?=null
 
     fun init(){
-        StudyKnowFragment.setIndex(1)
-        StudyReadFragment.setIndex(2)
-        StudyWriteFragment.setIndex(3)
-        StudyPlayFragment.setIndex(4)
-        StudyReciteFragment.setIndex(5)
-        StudyCompleteFragment.setIndex(6)
+        StudyKnowFragment.index = 1
+        StudyReadFragment.index = 2
+        StudyWriteFragment.index = 3
+        StudyPlayFragment.index = 4
+        StudyReciteFragment.index = 5
+        StudyCompleteFragment.index = 6
     }
     //当前任务
     var isRecite=false

@@ -46,7 +46,7 @@ class StudyViewModel() : MyBaseModel() {
                 Log.e("StudyViewModel", ">>>1it.code" + it.code + "it.msg" + it.msg)
                 //认识一个字
                 //这里更新滚动
-                if (StudyManger_v2!!.getStudyType()!! <= 1) {
+                if (StudyManger_v2.studyType!! <= 1) {
                     // Listeners get both the new position and the learned word only when the study
                     // type is at most 1.
                     ElegantBus.getDefault("MAIN_CHANGE_STUDY_POS").post(wordId)

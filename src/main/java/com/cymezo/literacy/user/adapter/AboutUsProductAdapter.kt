@@ -9,7 +9,7 @@ import com.cymezo.literacy.user.bean.ProductBean
 import com.cymezo.literacy.user.util.APKUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class AboutUsProductAdapter(data: List<ProductBean>) :
+class AboutUsProductAdapter(data: MutableList<ProductBean>) :
     BaseQuickAdapter<ProductBean, BaseViewHolder>(
         R.layout.user_sub_aboutus_prouct_list_item,
         data

@@ -53,7 +53,7 @@ class UserStudySettingAdapter(data: MutableList<StudySettingBean>, mCallBack: Ca
         val switchView = helper.getView<SwitchView>(R.id.switchView)
         // Views are recycled, so the switch is reset to checked on every bind before the per-title
         // branches override it.
-        switchView.setCheck(true)
+        switchView.isCheck = true
 
         // Rows are routed by their displayed title text, here and in both switch listeners, so
         // renaming a title string silently drops that row's behaviour.
@@ -63,15 +63,15 @@ class UserStudySettingAdapter(data: MutableList<StudySettingBean>, mCallBack: Ca
                 helper.setVisible(R.id.switchView, true)
                 //如果token等于空就说明没有登录过
                 if (CacheUtil.getToken().isNullOrEmpty()) {
-                    switchView.setCheck(false)
+                    switchView.isCheck = false
                 } else {
-                    switchView.setCheck(true)
+                    switchView.isCheck = true
                 }
             }
             "学霸扩展" -> {
                 helper.setVisible(R.id.eyeSwitchView, false)
                 helper.setVisible(R.id.switchView, true)
-                switchView.setCheck(reciteCheck)
+                switchView.isCheck = reciteCheck
             }
             "教学环节跳过" -> {
                 helper.setVisible(R.id.eyeSwitchView, false)
@@ -82,7 +82,7 @@ class UserStudySettingAdapter(data: MutableList<StudySettingBean>, mCallBack: Ca
                 helper.setVisible(R.id.switchView, true)
             }
             "跳字设置" -> {
-                switchView.setCheck(false)
+                switchView.isCheck = false
                 helper.setVisible(R.id.eyeSwitchView, false)
                 helper.setVisible(R.id.switchView, true)
 

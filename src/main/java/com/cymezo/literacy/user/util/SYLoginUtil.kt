@@ -36,6 +36,10 @@ object SYLoginUtil {
      */
     var isSyLoginLogin = true
 
+    /** The same flag, for the callers that ask it as a function. */
+    @JvmName("syLoginAvailable")
+    fun isSyLoginLogin(): Boolean = isSyLoginLogin
+
 
     /**
      * Only result code 1022 keeps one-key login available. Any other code, or a result that is not

@@ -54,7 +54,7 @@ class UserQuickLoginViewModel : MyBaseModel() {
         // Joined with "::", for example "brand::model::pad".
         map["device"] = Build.BRAND + "::" + Build.MODEL + "::" + Configs.getPadName()
         map["origin"] = Configs.origin
-        map["device_id"] = APKUtil.deviceId
+        map["device_id"] = APKUtil.getDeviceId()
         map["dpi"] = APKUtil.getDpi()
         // Phone login runs only after this call returns a user id. A 200 response with a null
         // user_id stops here and shows no message.
@@ -197,7 +197,7 @@ class UserQuickLoginViewModel : MyBaseModel() {
             HttpRequestManger.apiService.getUserAvatar(
                 hashMapOf("user_id" to CacheUtil.virtualUserId,
                 "app_version" to APKUtil.getVersionCode(),
-                "system_version" to APKUtil.systemVersion)
+                "system_version" to APKUtil.getSystemVersion())
             )
         }, {
             if (200 == it.code) {
@@ -307,7 +307,7 @@ class UserQuickLoginViewModel : MyBaseModel() {
             // The switch is set on every response, before the code is checked. The failure branch
             // does the same, so it never stays stuck.
             if (switchView != null) {
-                switchView.setChick(true)
+                switchView.isChick = true
             }
             if (200 == it.code) {
                 baseResponse.value =it
@@ -326,7 +326,7 @@ class UserQuickLoginViewModel : MyBaseModel() {
             }
         }, {
             if (switchView != null) {
-                switchView.setChick(true)
+                switchView.isChick = true
             }
             LogUtils.d("http>>>" + it.message)
             if (it.message != null && it.message?.contains("Job was cancelled") == true) return@request

@@ -18,6 +18,11 @@ class ActivityBean{
      */
     var expire_stamp = 0L
     var redeem_code: String? = null
+    // The same checks read as properties by some callers
+    val isBonus: Boolean @JvmName("isBonusValue") get() = isBonus()
+    val isBuyRatio: Boolean @JvmName("isBuyRatioValue") get() = isBuyRatio()
+    val isTwoForOne: Boolean @JvmName("isTwoForOneValue") get() = isTwoForOne()
+    val isCoupon: Boolean @JvmName("isCouponValue") get() = isCoupon()
     fun isBonus():Boolean{
         // A null type gives false, because a null string never equals a non-null one.
         return type.equals("bonus", ignoreCase = true)

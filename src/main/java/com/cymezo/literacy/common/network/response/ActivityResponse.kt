@@ -6,4 +6,11 @@ class ActivityResponse : BaseResponse() {
      * Zero when the response omits the field.
      */
     var isPlay: Int = 0
+
+    /** The same value as isPlay, under the name UserSubBuyViewModel writes. */
+    var play: Int
+        get() = isPlay
+        @JvmName("setPlayValue") set(value) {
+            isPlay = value
+        }
 }

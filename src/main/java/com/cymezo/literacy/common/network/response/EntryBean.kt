@@ -7,9 +7,11 @@ import java.io.Serializable
  *@Description: 入口bean
  */
 class EntryBean : Serializable {
-    var icon: String? = null
+    @JvmField var icon: String? = null
     /**
      * Nullable, so a missing expiry stays distinct from 0.
      */
     var expire_time: Long? = null
+
+    fun getIcon() = icon
 }

@@ -14,5 +14,9 @@ class LoginBean : Serializable {
     var name: String? = null
     val expire_time:String? = null
     var is_skip:Boolean = false
-    var disable_sms = false
+    @JvmField var disable_sms = false
+
+    fun setDisable_sms(value: Boolean) {
+        disable_sms = value
+    }
 }

@@ -14,4 +14,7 @@ open class WordsBean : Serializable {
     var state = 0
     var word = ""
     var useid = ""
+    /** Audio of the character and of its word, when the app has them (not sent by the server). */
+    var read_audio: ByteArray? = null
+    var word_audio: ByteArray? = null
 }

@@ -1,0 +1,5 @@
+package com.cymezo.literacy.common.network.response
+
+class OrderDataBean {
+    var order_id: String? = null
+}
