@@ -89,7 +89,7 @@ class App : Application() {
                 }
             }
         }
-        CouponsManger.setTimeHandler(handler)
+        CouponsManger.timeHandler = handler
         // On first login the SDK setup is skipped here and ininData must be called once later.
         if (!CacheUtil.isFirstLogin()) {
             ininData()

@@ -60,13 +60,13 @@ public final class CloseStudyDialogBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.look_iv;
+      id = R.id.lookIv;
       TextView lookIv = ViewBindings.findChildViewById(rootView, id);
       if (lookIv == null) {
         break missingId;
       }
 
-      id = R.id.look_iv_1;
+      id = R.id.lookIv1;
       TextView lookIv1 = ViewBindings.findChildViewById(rootView, id);
       if (lookIv1 == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class StudyByStepDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_bnt;
+      id = R.id.ivBnt;
       ImageView ivBnt = ViewBindings.findChildViewById(rootView, id);
       if (ivBnt == null) {
         break missingId;
       }
 
-      id = R.id.iv_colse;
+      id = R.id.ivColse;
       ImageView ivColse = ViewBindings.findChildViewById(rootView, id);
       if (ivColse == null) {
         break missingId;

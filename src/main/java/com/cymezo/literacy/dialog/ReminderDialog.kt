@@ -23,7 +23,7 @@ class ReminderDialog(context: Context, var mCallback: ReminderDialogCallBack? = 
         super.onCreate()
         // The reminder flag is true while the dialog is up and is reset on cancel, on confirm and
         // in onDismiss.
-        SplanManger.setShowReminder(true)
+        SplanManger.isShowReminder = true
         // Only the three document titles get click spans. Each one opens its own listener.
         SpanUtils.with(findViewById<TextView>(R.id.toast_msg))
             .append("感谢您的下载和使用，我们非常重视您的个人信息和隐私保护，为了更好的保障您的权益，在使用本产品前，请认真阅读《").append("用户协议").setClickSpan(userProtocolClickListener)
@@ -44,21 +44,21 @@ class ReminderDialog(context: Context, var mCallback: ReminderDialogCallBack? = 
 
         findViewById<RoundTextView>(R.id.tv_cancel).setOnClickListener {
             dismiss()
-            SplanManger.setShowReminder(false)
+            SplanManger.isShowReminder = false
             mCallback?.onCancel()
         }
         findViewById<RoundTextView>(R.id.tv_confirm).setOnClickListener {
             // "xx" is stored as true only on confirm. Cancel leaves it untouched.
             SpUtil.putBoolean("xx",true)
             dismiss()
-            SplanManger.setShowReminder(false)
+            SplanManger.isShowReminder = false
             mCallback?.onConfimCallBack()
         }
     }
 
     override fun onDismiss() {
         // Also resets the flag when the dialog closes other than through its buttons.
-        SplanManger.setShowReminder(false)
+        SplanManger.isShowReminder = false
         super.onDismiss()
     }
 

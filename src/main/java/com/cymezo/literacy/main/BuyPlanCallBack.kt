@@ -14,7 +14,7 @@ class BuyPlanCallBack(private val activity: MainActivity) : MainManger.CallBack 
         ExoPlayerHelperV2.stopRawSound()
         // mainGoToOtherAc is set before UserActivity starts; mainClick is left as it is here,
         // unlike the word library path.
-        CouponsManger.mainGoToOtherAc = true
+        CouponsManger.MainGoToOtherAc = true
         APKUtil.trackSensorsDataAPI("首页", "点击购买方案")
         // These arguments differ from the user center entry, which passes 0 and true.
         UserActivity.startActivity(activity, 2, false, 1)

@@ -49,7 +49,9 @@ import com.cymezo.literacy.review.dialog.ReViewDialog
 import com.cymezo.literacy.service.MainService
 import com.cymezo.literacy.study.StudyActivity_v2
 import com.cymezo.literacy.study.util.ExoPlayerHelperV2
+import com.cymezo.literacy.user.FacebookActivity
 import com.cymezo.literacy.user.UserActivity
+import com.cymezo.literacy.user.WordActivity
 import com.cymezo.literacy.user.dialog.OpenSkipDialog
 import com.cymezo.literacy.user.dialog.QuickLoginDialog
 import com.cymezo.literacy.user.dialog.SkipDialog
@@ -239,7 +241,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        CouponsManger.setMainCoupons(findViewById<View>(R.id.mainCoupons))
+        CouponsManger.mainCoupons = findViewById<View>(R.id.mainCoupons)
         var manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         // The road list starts locked, so word taps are ignored until gomain unlocks it after the
@@ -267,7 +269,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
                             SplanManger.openSip(this@MainActivity)
                             return
                         }
-                        CouponsManger.setMainGoToOtherAc(true)
+                        CouponsManger.MainGoToOtherAc = true
                         // The GIF is stopped now and restarted from its first frame when the layer
                         // appears 120 ms later, so each load shows the animation from the start.
                         findViewById<ImageView>(R.id.loading)?.let {
@@ -367,7 +369,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             offet[1].toInt()
         )
 
-        manager.isStackFromEnd = true
+        manager.stackFromEnd = true
         findViewById<CustomRecyclerView>(R.id.contentRecy).blindOnScrollListener {
             // Facing follows the scroll direction only past position 1. A negative delta mirrors
             // the role, as in a left walk.
@@ -402,7 +404,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
         } else {
             findViewById<LinearLayout>(R.id.eyeLin).visibility = View.GONE
         }
-        CouponsManger.setMain(false)
+        CouponsManger.isMain = false
         initFist()
 
 
@@ -414,7 +416,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
         isFist = true
         SplanManger.setSplan(findViewById<RelativeLayout>(R.id.spanLin), this, object : SplanManger.CallBack {
             override fun onCallBack(type: Int) {
-                CouponsManger.setMain(true)
+                CouponsManger.isMain = true
 
                 // isFist lets each initFist call act once, however many times the splash calls
                 // back. CLEAR_USER calls initFist again to re-arm it.
@@ -652,55 +654,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
                                         this@MainActivity,
                                         it.release_note,
                                         it.is_force,
-                                        object : VersionInfoDialog.ReminderDialogCallBack {
-                                            override fun onCallBack(type: Int) {
-                                                when (type) {
-                                                    VersionInfoDialog.UPDATE_VERSION -> {
-                                                        // Without the Play Store package the APK is
-                                                        // downloaded directly; otherwise the store listing
-                                                        // is opened.
-                                                        if (!ApkUtils.isAppInstalled(
-                                                                "com.android.vending",
-                                                                this@MainActivity
-                                                            )
-                                                        ) {
-                                                            downloadApk(it.android_app_url)
-                                                        } else {
-                                                            APKUtil.openOnline(
-                                                                this@MainActivity,
-                                                                "com.android.vending"
-                                                            )
-                                                        }
-
-                                                    }
-
-                                                    // Ignoring a forced update closes the activity. An
-                                                    // optional one just dismisses.
-                                                    VersionInfoDialog.IGNORE_VERSION -> {
-                                                        if (it.is_force == true) {
-                                                            finish()
-                                                        }
-                                                    }
-
-                                                    VersionInfoDialog.BUY_VERSION -> {
-                                                        APKUtil.trackSensorsDataAPI(
-                                                            "非会员弹框",
-                                                            "点击我要更好字体进入购买中心"
-                                                        )
-                                                        if (it.is_force == true) {
-                                                            finish()
-                                                        } else {
-                                                            UserActivity.startActivity(
-                                                                this@MainActivity,
-                                                                2,
-                                                                false,
-                                                                1
-                                                            )
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
+                                        VersionInfoCallBack(this@MainActivity, it)
                                     )
                                 )
                                 .show()
@@ -767,19 +721,19 @@ class MainActivity: BaseActivity<MainViewModel>() {
                 findViewById<ImageView>(R.id.mainbuy).tag = null
                 // Clears the previous activity state and the image marker first, so a response
                 // without a bonus shop image doesn't keep a stale one.
-                MainManger.setActivities(null)
-                MainManger.setActivityBeans(null)
+                MainManger.activities = null
+                MainManger.activityBeans = null
                 if (datas?.isEmpty() == true) {
                     Glide.with(findViewById<ImageView>(R.id.mainbuy)).load(R.drawable.main_buy)
                         .into(findViewById<ImageView>(R.id.mainbuy))
                 } else {
-                    MainManger.setActivityBeans(datas)
+                    MainManger.activityBeans = datas
                     datas?.let {
                         it.forEach {
                             // Each bean may carry several flags, so one bean can feed the bonus,
                             // two-for-one and coupon slots at once.
                             if (it.isBonus) {
-                                MainManger.setActivities(it.activities)
+                                MainManger.activities = it.activities
                                 it.activities?.forEach {
                                     it.shop?.let {
                                         Glide.with(findViewById<ImageView>(R.id.mainbuy)).load(it)
@@ -789,13 +743,13 @@ class MainActivity: BaseActivity<MainViewModel>() {
                                 }
                             }
                             if (it.isTwoForOne) {
-                                CouponsManger.setTwoForOneBean(it)
+                                CouponsManger.twoForOneBean = it
                             }
 
                             if (it.isCoupon) {
                                 val expire_stamp = it.expire_stamp
                                 CouponsManger.timeFormat(expire_stamp)
-                                CouponsManger.setCouponsBean(it)
+                                CouponsManger.couponsBean = it
 
                             }
                         }
@@ -899,21 +853,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
 
                                 ).isDestroyOnDismiss(false)
                                 .asCustom(ColoseStudyDialog(this@MainActivity,
-                                    object :ColoseStudyDialog.CallBack{
-                                        override fun onCallBack(type: Int) {
-                                            when(type){
-                                                ColoseStudyDialog.KEEP_LEARNING->{
-                                                    // Keeping on reopens the study screen through
-                                                    // goStudyAc, which still depends on the latch state.
-                                                    goStudyAc(true, isWordAc = true)
-
-                                                }
-                                                ColoseStudyDialog.QUIT_LEARNING->{
-
-                                                }
-                                            }
-                                        }
-                                    })
+                                    StudyCloseCallBack(this@MainActivity))
                                 ).show()
                         }, 800)
 
@@ -971,11 +911,11 @@ class MainActivity: BaseActivity<MainViewModel>() {
                     // APKUtil.parseJson. The get(0) below expects that list to hold at least one
                     // word.
                     Gson().fromJson(APKUtil.parseJson(), DataBean::class.java).apply {
-                        MainManger.setFree_words_num(this.free_words_num)
+                        MainManger.free_words_num = this.free_words_num
                         CacheUtil.setWords(this)
                         MainManger.ininWordList(this.words)
                         setUserInfo()
-                        MainManger.setFirstMove(true)
+                        MainManger.isFirstMove = true
                         MainManger.clearData()
                         CacheUtil.currentWord = CacheUtil.getWords()?.words?.get(0)
                         findViewById<CustomRecyclerView>(R.id.contentRecy).adapter?.let {
@@ -1009,12 +949,12 @@ class MainActivity: BaseActivity<MainViewModel>() {
                     updateLearn()
 
                     Gson().fromJson(APKUtil.parseJson(), DataBean::class.java).apply {
-                        MainManger.setFree_words_num(this.free_words_num)
+                        MainManger.free_words_num = this.free_words_num
                         CacheUtil.setWords(this)
                         MainManger.ininWordList(this.words)
                         mViewModel.getUserId()
                         setUserInfo()
-                        MainManger.setFirstMove(true)
+                        MainManger.isFirstMove = true
                         MainManger.clearData()
                         CacheUtil.currentWord = CacheUtil.getWords()?.words?.get(0)
                         findViewById<CustomRecyclerView>(R.id.contentRecy).adapter?.let {
@@ -1048,9 +988,9 @@ class MainActivity: BaseActivity<MainViewModel>() {
                             // while a batch is pending. The latch is sized to the number of cached
                             // words, one studyAchieve2 call each.
                             CacheUtil.getCacheWord()?.let { cacheWord ->
-                                MainManger.getStudyend()?.let { studyend ->
+                                MainManger.studyend?.let { studyend ->
                                     if (studyend.getCount() == 0L) {
-                                        MainManger.setStudyend(CountDownLatch(cacheWord.size))
+                                        MainManger.studyend = CountDownLatch(cacheWord.size)
                                         cacheWord.forEach {
                                             mViewModel.studyAchieve2(
                                                 it.word,
@@ -1060,12 +1000,12 @@ class MainActivity: BaseActivity<MainViewModel>() {
                                         }
                                     }
                                 } ?: kotlin.run {
-                                    MainManger.setStudyend(CountDownLatch(cacheWord.size))
+                                    MainManger.studyend = CountDownLatch(cacheWord.size)
                                     cacheWord.forEach {
                                         mViewModel.studyAchieve2(
                                             it.word,
                                             it.id,
-                                            MainManger.getStudyend()!!
+                                            MainManger.studyend!!
                                         )
                                     }
                                 }
@@ -1082,7 +1022,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
                     value?.let {
                         Log.e(TAG, "GET_COUPON")
                         // Activities are refreshed only while the coupon state is 1.
-                        if (CouponsManger.getState() == 1) {
+                        if (CouponsManger.state == 1) {
                             LogUtils.e("getActivities>3")
                             mViewModel.getActivities_2()
                         }
@@ -1149,7 +1089,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
                     findViewById<RelativeLayout>(R.id.loadingLay)?.visibility =
                         View.GONE
                 }, 120)
-                if (MainManger.isGoStudyAc) {
+                if (MainManger.isGoStudyAc()) {
                     CacheUtil.currentWord?.let {
                         Log.e(TAG, "startActivity_StudyActivity>>0>")
                         StudyActivity_v2.startActivity(this, it,
@@ -1172,7 +1112,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             }
         } ?: kotlin.run {
             if (isHttpReq) {
-                if (MainManger.isGoStudyAc) {
+                if (MainManger.isGoStudyAc()) {
                     CacheUtil.currentWord?.let {
                         Log.e(TAG, "startActivity_StudyActivity>>1>")
                         StudyActivity_v2.startActivity(
@@ -1239,7 +1179,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             // The duration below is computed from that farther x, while startMove still begins at
             // one width off-screen.
             if (MainManger.rolePos == 0) {
-                offset = DimesManager.mark_dp_0_0
+                offset = DimesManager.mark_dp_0_0.toFloat()
                 findViewById<ImageView>(R.id.role_view).x = -findViewById<ImageView>(
                     R.id.role_view
                 ).width.toFloat() * 2
@@ -1378,23 +1318,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
     }
     private fun startAudio(rid: Int, type:Int) {
         ExoPlayerHelperV2.playRawSound(rid
-        ,object : ExoPlayerHelperV2.ExoPlayCallBack {
-
-            override fun onCallBack(puse: Boolean) {
-
-            }
-            override fun onStart(mediaPlayer: MediaPlayer) {
-                // The type given to startAudio is passed to the volume setting when playback
-                // starts.
-                SYLoginUtil.setMediaVolume(this@MainActivity,type)
-            }
-
-            override fun onError(puse: Boolean) {
-                ToastUtils.showShort("打开失败,请重新尝试！")
-
-            }
-
-        })
+        ,AudioPlayCallBack(type))
     }
 
     private fun startMove(
@@ -1519,7 +1443,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
         // Pending study results are re-posted on every resume, but the POST_STUDY observer skips
         // them while a batch is still counting down.
         if(CacheUtil.getCacheWord().isNotEmpty()){
-            MainManger.getStudyend()?.let {
+            MainManger.studyend?.let {
                 if (it.getCount() == 0L) {
                     ElegantBus.getDefault("POST_STUDY").post(true)
                 }
@@ -1536,7 +1460,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             if (CacheUtil.getVirtualUserId().isNullOrEmpty()) {
                 mViewModel.getUserIdNet()
             }
-            if (CouponsManger.getState() == 0) {
+            if (CouponsManger.state == 0) {
                 findViewById<View>(R.id.mainCoupons).visibility = View.GONE
                 findViewById<TextView>(R.id.couponsTv).visibility = View.GONE
             } else {
@@ -1615,7 +1539,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
                 // Audio is stopped before the verification dialog so it doesn't play over it.
                 ExoPlayerHelperV2.stopAudioServer()
                 ExoPlayerHelperV2.stopRawSound()
-                CouponsManger.setMainGoToOtherAc(true)
+                CouponsManger.MainGoToOtherAc = true
                 XPopup.Builder(this@MainActivity)
                     .hasNavigationBar(false)
                     .hasStatusBar(false)
@@ -1629,7 +1553,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
 
                                     if (isok) {
                                         UserActivity.startActivity(
-                                            this@MainActivity,
+                                            this@MainActivity, 0, true
                                         )
                                     }
                                 }
@@ -1664,7 +1588,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             MainManger.playClickSound(object :MainManger.CallBack{
                 override fun onCallBack() {
                     APKUtil.trackSensorsDataAPI("首页", "点击联系我们")
-                    val intent = Intent(this@MainActivity, FeedbackActivity::class.java)
+                    val intent = Intent(this@MainActivity, FacebookActivity::class.java)
                     startActivity(intent)
                 }
 
@@ -1676,7 +1600,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             MainManger.playClickSound(object :MainManger.CallBack{
                 override fun onCallBack() {
                     APKUtil.trackSensorsDataAPI("首页", "点击 查字典")
-                    val intent = Intent(this@MainActivity, DictActivity::class.java)
+                    val intent = Intent(this@MainActivity, WordActivity::class.java)
                     startActivity(intent)
                 }
 
@@ -1702,8 +1626,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
 
                                 UserActivity.startActivity(
                                     this@MainActivity,
-                                    4,
-                                    fromUI = UserUtil.FROM_PAY_LOGIN_UI
+                                    2, false, 1
 
                                 )
                                 }
@@ -1736,8 +1659,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
 
                                     UserActivity.startActivity(
                                         this@MainActivity,
-                                        4,
-                                        fromUI = UserUtil.FROM_PAY_LOGIN_UI
+                                        2, false, 1
 
                                     )
                                 }
@@ -1772,8 +1694,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
 
                                     UserActivity.startActivity(
                                         this@MainActivity,
-                                        4,
-                                        fromUI = UserUtil.FROM_PAY_LOGIN_UI
+                                        2, false, 1
 
                                     )
                                 }
@@ -1814,19 +1735,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             if(CacheUtil.getLineType()==1){
                 return@setOnClickListener
             }
-            MainManger.playClickSound(object :MainManger.CallBack{
-                override fun onCallBack() {
-                    // Switching lines also clears the stored learning id and book id.
-                    CacheUtil.setLine(CacheUtil.LIENE_NOR)
-                    CacheUtil.setLearId("")
-                    CacheUtil.setBookId(0)
-                    MainManger.setChooseStateView(
-                        findViewById<CustomRecyclerView>(R.id.contentRecy),
-                        false
-                    )
-                }
-
-            })
+            MainManger.playClickSound(RecommendOrderCallBack(this@MainActivity))
 
         }
         findViewById<LinearLayout>(R.id.mainChooseBookLay).setOnClickListener {
@@ -1837,18 +1746,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             if(CacheUtil.getLineType()==2){
                 return@setOnClickListener
             }
-            MainManger.playClickSound(object :MainManger.CallBack{
-                override fun onCallBack() {
-                    CacheUtil.setLine(CacheUtil.LIENE_BOOK)
-                    CacheUtil.setLearId("")
-                    CacheUtil.setBookId(0)
-                    MainManger.setChooseStateView(
-                        findViewById<CustomRecyclerView>(R.id.contentRecy),
-                        false
-                    )
-                }
-
-            })
+            MainManger.playClickSound(TextbookOrderCallBack(this@MainActivity))
 
         }
 
@@ -1935,29 +1833,14 @@ class MainActivity: BaseActivity<MainViewModel>() {
                 this@MainActivity.runOnUiThread {
                     APKUtil.trackSensorsDataAPI("首页", "打开开屏一键登录页")
                     CacheUtil.setShowSYLogin(true)
-                    SYLoginUtil.goSYLogin(this@MainActivity, object : SYLoginUtil.CallBack {
-                        override fun callBack(type: Int) {
-
-                            if (type == SYLoginUtil.SY_BUY_MEMBER) {
-                                mViewModel.getSYPhone()
-
-                            } else {
-                                APKUtil.trackSensorsDataAPI("首页", "进入学习中心")
-                                UserActivity.startActivity(
-                                    this@MainActivity,
-                                )
-
-                            }
-
-                        }
-                    })
+                    SYLoginUtil.goSYLogin(this@MainActivity, mCallback)
                 }
 
                 return
             }
         }
         // Falls through to the hide branch when the coupon has no activities
-        CouponsManger.getCouponsBean()?.let {
+        CouponsManger.couponsBean?.let {
             // The hide branch below runs only when getCouponsBean() returns null. A bean with no
             // activities still shows the coupon view, just without background icons. The dialog
             // appears only while isShowCoupons() is false; after that the coupon view is shown
@@ -1998,7 +1881,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
             CouponsManger.stop()
 
 
-            CouponsManger.getTwoForOneBean()?.let {
+            CouponsManger.twoForOneBean?.let {
                 CouponsManger.showTwoForOne(
                     it, this@MainActivity
 

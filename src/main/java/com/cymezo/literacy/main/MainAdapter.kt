@@ -99,8 +99,8 @@ class MainAdapter(context: Context, private val listData: ArrayList<RoadBean>, o
                 containerView.findViewById<ImageView>(R.id.role_view)?.rotationY = 0f
                 // Hands the role over to this row: the row container becomes the adapter role view
                 // and is placed at the role's mark, and the main role view is hidden.
-                MainManger.setAdapterRoleView(containerView.findViewById(R.id.recyRoleViewLin))
-                containerView.findViewById<RelativeLayout>(R.id.recyRoleViewLin).x = MainManger.getMarkX(position, MainManger.getAdapterIndex(MainManger.rolePos), containerView.context)
+                MainManger.adapterRoleView = containerView.findViewById(R.id.recyRoleViewLin)
+                containerView.findViewById<RelativeLayout>(R.id.recyRoleViewLin).x = MainManger.getMarkX(position, MainManger.getAdapterIndex(MainManger.rolePos), containerView.context).toFloat()
                 MainManger.mainRoleView?.visibility = View.INVISIBLE
             } else if (tag == "ChangeAdapterRole") {
                 val role_view = containerView.findViewById<ImageView>(R.id.role_view)
@@ -199,12 +199,12 @@ class MainAdapter(context: Context, private val listData: ArrayList<RoadBean>, o
             Log.d(TAG, "roleViewInVisble:$position")
             if (MainManger.mainRoleView != null && (MainManger.mainRoleView?.visibility == View.INVISIBLE ||
                             MainManger.mainRoleView?.visibility == View.GONE)) {
-                MainManger.setAdapterRoleView(containerView.findViewById(R.id.recyRoleViewLin))
+                MainManger.adapterRoleView = containerView.findViewById(R.id.recyRoleViewLin)
                 containerView.findViewById<RelativeLayout>(R.id.recyRoleViewLin).visibility = View.VISIBLE
             }
             // x is set here only while MainManger.isFirstMove is true.
             if (MainManger.isFirstMove) {
-                containerView.findViewById<RelativeLayout>(R.id.recyRoleViewLin).x = MainManger.getMarkX(position, MainManger.getAdapterIndex(MainManger.rolePos), containerView.context)
+                containerView.findViewById<RelativeLayout>(R.id.recyRoleViewLin).x = MainManger.getMarkX(position, MainManger.getAdapterIndex(MainManger.rolePos), containerView.context).toFloat()
             }
 
         }
@@ -607,7 +607,7 @@ class MainAdapter(context: Context, private val listData: ArrayList<RoadBean>, o
         } else {
             roadsign?.setRoadSignVisable(true)
             roadsign?.setRoadSignTitle("《${wordsBean.text}》")
-            roadsign?.setGradeTitle("${wordsBean.grade}${wordsBean.volume}")
+            roadsign?.gradeTitle = "${wordsBean.grade}${wordsBean.volume}"
         }
     }
 

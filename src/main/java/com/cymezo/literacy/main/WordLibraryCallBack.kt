@@ -16,7 +16,7 @@ class WordLibraryCallBack(private val activity: MainActivity) : MainManger.CallB
         ExoPlayerHelperV2.stopRawSound()
         // Both flags are set before startActivity, so they already hold when the main screen is
         // left.
-        CouponsManger.mainGoToOtherAc = true
+        CouponsManger.MainGoToOtherAc = true
         MainManger.mainClick = false
         activity.startActivity(Intent(activity, WordActivity::class.java))
         // The role view rotation is switched off after WordActivity is launched.

@@ -32,13 +32,13 @@ class SelectPayDialog(callback: CallBack) :
      * Every dismiss, including the close button, re-enables main clicks and stops the raw sound.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        MainManger.isMainClick = true
+        MainManger.setMainClick(true)
         ExoPlayerHelperV2.stopRawSound()
         super.onDismiss(dialog)
     }
 
     override fun initView(view: View) {
-        MainManger.isMainClick = true
+        MainManger.setMainClick(true)
         //获取数据
         mViewModel.getPurchase()
         //关闭

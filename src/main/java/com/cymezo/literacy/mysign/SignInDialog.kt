@@ -83,7 +83,7 @@ class SignInDialog(
         super.onCreate(savedInstanceState)
     }
     fun init(): SignInDialog {
-        MainManger.isMainClick = true
+        MainManger.setMainClick(true)
         // showDialog and dissMissDialog act through mDialog, so init must run first or showDialog
         // shows nothing.
         mDialog = this
@@ -292,18 +292,18 @@ class SignInDialog(
 
     fun refreshData() {
         taskScheduleBean?.let {
-            taskDaysTv.text=it.task_days.toString()
-            signDayTv.text = it.keep_days.toString()+""
+            taskDaysTv.text=it.getTask_days().toString()
+            signDayTv.text = it.getKeep_days().toString()+""
             // Double division gives a percentage, e.g. 7 of 21 days is 33.3.
-            signProgressBar.setPress((it.keep_days.toDouble()/it.task_days*100))
-            signName.text=""+it.name.toString()
+            signProgressBar.setPress((it.getKeep_days().toDouble()/it.getTask_days()*100))
+            signName.text=""+it.getName().toString()
             // Reaching the task length switches the dialog to the completed style and also changes
             // how getClockDate picks the last day to mark.
-            if(it.keep_days==it.task_days){
+            if(it.getKeep_days()==it.getTask_days()){
                 suss()
             }
-            it.clock_date?.let { clockDate ->
-                getClockDate( clockDate,it.keep_days==it.task_days)
+            it.getClock_date()?.let { clockDate ->
+                getClockDate( clockDate,it.getKeep_days()==it.getTask_days())
             }
 
         }
@@ -560,7 +560,7 @@ class SignInDialog(
         fun showMainSignUi(activity: Activity,view: View,entryBean: EntryBean?){
             view.visibility=View.VISIBLE
                 Glide.with(view.findViewById<ImageView>(R.id.mainSignCouponsIv))
-                .load(entryBean?.icon)
+                .load(entryBean?.getIcon())
                 .into(view.findViewById<ImageView>(R.id.mainSignCouponsIv))
             view.findViewById<View>(R.id.siginMainCloseClick).setOnClickListener {
                 MainManger.playClickSound(object : MainManger.CallBack {

@@ -67,7 +67,7 @@ class WebActivity : BaseActivity<UserSubBuyViewModel>() {
                                 mUrl?.let { SensorsDataAutoTrackHelper.loadUrl(view, it) }
                             }
                             // Runs after the click sound whichever branch was taken.
-                            MainManger.isMainClick = true
+                            MainManger.setMainClick(true)
                         }
                     })
                 }

@@ -497,33 +497,33 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
         when (pos) {
             1 -> {
                 batteryTv.text = "20%"
-                batteryFay.layoutParams.width = (DimesManager.getDp_64() * 0.2).toInt()
+                batteryFay.layoutParams.width = (DimesManager.dp_64 * 0.2).toInt()
                 reviewLight.alpha = 0.2f
                 batteryFay.delegate.setBackgroundColor(Color.parseColor("#24DA97"))
             }
             2 -> {
                 batteryTv.text = "40%"
                 reviewLight.alpha = 0.4f
-                batteryFay.layoutParams.width = (DimesManager.getDp_64() * 0.4).toInt()
+                batteryFay.layoutParams.width = (DimesManager.dp_64 * 0.4).toInt()
                 batteryFay.delegate.setBackgroundColor(Color.parseColor("#24DA97"))
             }
             3 -> {
                 batteryTv.text = "60%"
                 reviewLight.alpha = 0.6f
-                batteryFay.layoutParams.width = (DimesManager.getDp_64() * 0.6).toInt()
+                batteryFay.layoutParams.width = (DimesManager.dp_64 * 0.6).toInt()
                 batteryFay.delegate.setBackgroundColor(Color.parseColor("#24DA97"))
             }
             4 -> {
                 batteryTv.text = "80%"
                 reviewLight.alpha = 0.8f
-                batteryFay.layoutParams.width = (DimesManager.getDp_64() * 0.8).toInt()
+                batteryFay.layoutParams.width = (DimesManager.dp_64 * 0.8).toInt()
                 batteryFay.delegate.setBackgroundColor(Color.parseColor("#24DA97"))
             }
             5 -> {
                 batteryTv.text = "100%"
                 reviewLight.alpha = 1f
                 wordNext.visibility = View.GONE
-                batteryFay.layoutParams.width = DimesManager.getDp_64()
+                batteryFay.layoutParams.width = DimesManager.dp_64
                 batteryFay.delegate.setBackgroundColor(Color.parseColor("#24DA97"))
                 mViewModel.doneReview()
             }

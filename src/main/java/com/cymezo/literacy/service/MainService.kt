@@ -45,8 +45,8 @@ class MainService : Service() {
                 TAG,
                 ">>>EyeProtectionActivity：splitTime>>" + APKUtil.isAppOnForeground(application) + ":" + isScreenOn()
             )
-            if (EyeProtectionActivity.getOnPuaseTime() > 0) {
-                if (System.currentTimeMillis() - EyeProtectionActivity.getOnPuaseTime() > 2 * 60) {
+            if (EyeProtectionActivity.onPuaseTime > 0) {
+                if (System.currentTimeMillis() - EyeProtectionActivity.onPuaseTime > 2 * 60) {
                     EyeProtectionActivity.finishAc(true)
                 }
             }
@@ -71,7 +71,7 @@ class MainService : Service() {
                 // An exception escaping a TimerTask would stop the Timer thread, so errors from
                 // these posts are printed and swallowed.
                 try {
-                    if (MainManger.isRefesh()) {
+                    if (MainManger.isRefesh) {
                         ElegantBus.getDefault("GET_COUPON").post(true)
                     }
                     // Asks listeners for a user id on every run until one is cached.

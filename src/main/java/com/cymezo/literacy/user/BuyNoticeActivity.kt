@@ -57,7 +57,7 @@ class BuyNoticeActivity : BaseActivity<UserSubWordViewModel>() {
                 textInfo.setTextColor(Color.parseColor("#5175B9"))
             }
         }
-        MainManger.isMainClick = true
+        MainManger.setMainClick(true)
         this.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.setFormat(PixelFormat.TRANSLUCENT)
 

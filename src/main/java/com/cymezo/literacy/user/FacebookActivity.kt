@@ -66,7 +66,7 @@ class FacebookActivity : BaseActivity<FacebookViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        MainManger.isMainClick = true
+        MainManger.setMainClick(true)
 
         findViewById<ImageView>(R.id.faceBookHome).setOnClickListener{
             MainManger.playClickSound(object :MainManger.CallBack{

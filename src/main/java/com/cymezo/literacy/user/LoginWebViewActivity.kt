@@ -25,7 +25,7 @@ class LoginWebViewActivity : BaseActivity<UserSubWordViewModel>() {
     var url: String? = "https://agreement.example/agreement.html?mark=b7c677c044c509ab0be03b4e1"
 
     override fun initView(savedInstanceState: Bundle?) {
-        MainManger.isMainClick = true
+        MainManger.setMainClick(true)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.setFormat(PixelFormat.TRANSLUCENT)
 

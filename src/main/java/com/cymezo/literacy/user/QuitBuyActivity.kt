@@ -117,11 +117,11 @@ class QuitBuyActivity : BaseActivity<FacebookViewModel>() {
         // Starts empty. Labels arrive through quitBuyBean. Each selection change re-runs
         // checkSubmit.
         faceBookListAdapter = FaceBookListAdapter(this,listData,1)
-        faceBookListAdapter!!.setCallBack(object : FaceBookListAdapter.CallBack{
+        faceBookListAdapter!!.callBack = object : FaceBookListAdapter.CallBack{
             override fun onCallBack() {
                 checkSubmit()
             }
-        })
+        }
 
         var gridLayoutManager = GridLayoutManager(this,3)
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.quitBuyRecy).layoutManager = gridLayoutManager
@@ -163,8 +163,8 @@ class QuitBuyActivity : BaseActivity<FacebookViewModel>() {
             if (it != null){
                 // Labels that arrive before the adapter exists are dropped.
                 faceBookListAdapter?.let {f->
-                    listData = it.labels
-                    f.setListData(it.labels)
+                    listData = it.labels ?: ArrayList()
+                    f.listData = it.labels
                     f.notifyDataSetChanged()
                 }
             }

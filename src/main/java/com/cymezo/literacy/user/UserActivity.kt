@@ -133,7 +133,7 @@ class UserActivity : BaseActivity<UserQuickLoginViewModel>() {
                     override fun onCallBack() {
                         APKUtil.hideInput(this@UserActivity)
                         finish()
-                        CouponsManger.setMCallback(null)
+                        CouponsManger.mCallback = null
                         // The quit-buy screen is shown only when menus are hidden, the user is not
                         // a member, the feedback check has not set isQuitBuyAc, and MainManger
                         // still allows it. Clearing that flag keeps it from showing again.
@@ -147,10 +147,10 @@ class UserActivity : BaseActivity<UserQuickLoginViewModel>() {
                                 return
                         }
                         APKUtil.trackSensorsDataAPI("用户中心页", "点出退出")
-                        if (MainManger.isOpenQuitBuyAc()) {
+                        if (MainManger.isOpenQuitBuyAc) {
                             APKUtil.trackSensorsDataAPI("购买方案页", "弹出退出不购买理由页")
                             QuitBuyActivity.startActivity(this@UserActivity)
-                            MainManger.setOpenQuitBuyAc(false)
+                            MainManger.isOpenQuitBuyAc = false
                         }
                     }
                 }

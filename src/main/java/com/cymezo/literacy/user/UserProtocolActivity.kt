@@ -27,7 +27,7 @@ class UserProtocolActivity : BaseActivity<UserSubWordViewModel>() {
     var url: String? = "https://agreement.example/agreement.html?mark=MARK_PLACEHOLDER"
 
     override fun initView(savedInstanceState: Bundle?) {
-        MainManger.isMainClick = true
+        MainManger.setMainClick(true)
         // The key "URL" must match the one written in startActivity; with no extra, url becomes
         // null and nothing loads.
         url = intent.getStringExtra("URL")

@@ -31,7 +31,7 @@ class UserStudySetingFragment : BaseFragment<UserQuickLoginViewModel>() {
         // The callback switches on the row title, so these strings must match the titles built in
         // initData.
         userStudySettingAdapter = UserStudySettingAdapter(productBeans, object : UserStudySettingAdapter.CallBack {
-            override fun onCallBack(switchView: SwitchView, string: String) {
+            override fun onCallBack(switchView: SwitchView, string: String?) {
                 when (string) {
                     "学霸扩展" -> {
                         userStudySettingAdapter?.apply {

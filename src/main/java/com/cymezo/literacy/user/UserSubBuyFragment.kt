@@ -91,7 +91,7 @@ class UserSubBuyFragment : BaseFragment<UserSubBuyViewModel>() {
         // show the coupon change.
         userSubBuyAdapter?.couponsCallBack = object : CouponsManger.Callback {
             override fun onCallback() {
-                CouponsManger.getState()
+                CouponsManger.state
                 CouponsManger.stop()
                 userSubBuyAdapter?.notifyDataSetChanged()
             }
@@ -105,8 +105,8 @@ class UserSubBuyFragment : BaseFragment<UserSubBuyViewModel>() {
         // both.
         userSubBuyAdapter?.onClickItem { p, position ->
             selectedPositon = position
-            APKUtil.trackSensorsDataAPI("购买方案页","点击"+userSubBuyAdapter!!.getActivityName(position)+"${p.name}")
-            product_type = p.product_type
+            APKUtil.trackSensorsDataAPI("购买方案页","点击"+userSubBuyAdapter!!.getActivityName(position)+"${p?.name}")
+            product_type = p?.product_type
         }
 
         val loader = AssetStreamLoader(activity!!, "apng/user_buy_vip.png")
@@ -214,7 +214,7 @@ class UserSubBuyFragment : BaseFragment<UserSubBuyViewModel>() {
     fun quickLoginDialog() {
         QuickLoginDialog(object : QuickLoginDialog.CallBack {
             override fun onCallBack() {
-                CouponsManger.setNoLoginStatus(CouponsManger.getState())
+                CouponsManger.noLoginStatus = CouponsManger.state
                 goPay()
             }
         }).show(childFragmentManager,"")
@@ -405,11 +405,11 @@ class UserSubBuyFragment : BaseFragment<UserSubBuyViewModel>() {
                             }
                         }
                         if (activityBeans[i].isTwoForOne()) {
-                            CouponsManger.setTwoForOneBean(activityBeans[i])
+                            CouponsManger.twoForOneBean = activityBeans[i]
                             redeemCode = activityBeans[i].redeem_code
                         }
                         if (activityBeans[i].isCoupon()) {
-                            CouponsManger.setCouponsBean(activityBeans[i])
+                            CouponsManger.couponsBean = activityBeans[i]
                         }
                     }
                     // The two-for-one dialog only appears when the selected card is a two-for-one

@@ -17,7 +17,7 @@ class WordActivity : BaseActivity<UserSubWordViewModel>(){
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        MainManger.isMainClick = true
+        MainManger.setMainClick(true)
         val beginTransaction = supportFragmentManager.beginTransaction()
         // The isAdded check keeps the fragment from being added to the container twice. When it is
         // already attached, it is only shown.

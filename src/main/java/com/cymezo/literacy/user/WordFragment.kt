@@ -344,8 +344,8 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
                         override fun onCallBack() {
                             tag as WordsBean
                             CacheUtil.currentWord = tag
-                            StudyActivity_v2.startActivity(
-                                it, tag, true,
+                            mViewModel.studyLiteracy(
+                                tag.word, tag.id,
                                 if (CacheUtil.userMember == true) 2 else 1
                             )
                         }
@@ -386,10 +386,11 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
                             }
                         }
                         val isFinite = CacheUtil.userMember?.let { it } ?: false
-                        // The value is the study mode, 2 for members and 1 otherwise. The
-                        // studyDataBean observer uses it to start StudyActivity_v2 with
+                        // The study mode is 2 for members and 1 otherwise. The word's lesson is
+                        // fetched first; its studyDataBean reply starts StudyActivity_v2 with
                         // CacheUtil.currentWord.
-                        mViewModel.studyDataBean.postValue(if (isFinite) 2 else 1)
+                        val word = CacheUtil.currentWord!!
+                        mViewModel.studyLiteracy(word.word, word.id, if (isFinite) 2 else 1)
                     }
                 }))
             }
@@ -647,7 +648,7 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
                 if (it.type == null || it.type != 0) {
                     setWordClassText()
                 } else {
-                    MainManger.isMainClick = true
+                    MainManger.setMainClick(true)
                     ReportDialog(activity, it,
                         object : ReportDialog.CallBack {
                             override fun onCancel(status: Int) {

@@ -6,7 +6,7 @@ import com.cymezo.literacy.R
 import com.cymezo.literacy.base.BaseCenterPopupView
 
 /**
- * The title replaces the layout's titileTv text only when it is non-empty.
+ * The title replaces the layout's titile_tv text only when it is non-empty.
  */
 class InProductionDialog (context: Context, title: String) :
     BaseCenterPopupView(context) {
@@ -14,9 +14,9 @@ class InProductionDialog (context: Context, title: String) :
     var mTitle: String = title
 
     override fun onCreate() {
-        // An empty title keeps whatever text the layout defines for titileTv.
+        // An empty title keeps whatever text the layout defines for titile_tv.
         if (mTitle.isNotEmpty()){
-            findViewById<TextView>(R.id.titileTv).text = mTitle
+            findViewById<TextView>(R.id.titile_tv).text = mTitle
         }
     }
 

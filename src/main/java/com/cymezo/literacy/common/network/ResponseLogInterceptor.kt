@@ -62,6 +62,6 @@ class ResponseLogInterceptor : Interceptor {
         return response
     }
 
-    private fun gotoLogin(context: Context){
+    private fun gotoLogin(context: Context?){
     }
 }

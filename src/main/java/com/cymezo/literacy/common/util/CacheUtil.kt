@@ -494,8 +494,8 @@ object CacheUtil {
         // If the user was a member, this posts MEMBER_HAS_EXPIRE as part of the reset.
         setUserMembero(false)
         eyeSwitch = 0
-        CouponsManger.setState(0)
-        CouponsManger.setShowTwoForOneDialog(false)
+        CouponsManger.state = 0
+        CouponsManger.isShowTwoForOneDialog = false
         lineType = 1
         // The toast is shown unless the reset comes from the user quitting.
         if (!isQuit) {
@@ -538,10 +538,10 @@ object CacheUtil {
         val mmkv =
             MMKV.mmkvWithID(MMKV_ID)
         if (loginBean == null) {
-            MainManger.setRolePos(0)
+            MainManger.rolePos = 0
             mmkv.encode(rolePosStr, 0)
         } else {
-            MainManger.setRolePos(loginBean)
+            MainManger.rolePos = loginBean
             mmkv.encode(rolePosStr, loginBean.toInt())
         }
     }
@@ -557,7 +557,7 @@ object CacheUtil {
         }
         // Every successful read also pushes the free word count into MainManger.
         if (data != null) {
-            MainManger.setFree_words_num(data.free_words_num)
+            MainManger.free_words_num = data.free_words_num
         }
         return data
     }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import com.cymezo.literacy.databinding.CommonTitleViewLayoutBinding
 
 /**
- * Title bar of the web pages: back button, title and two right buttons (common_title_view_layout).
- * Back finishes the hosting activity.
+ * Title bar of the web page layout (common_title_view_layout): back button, title and two right
+ * buttons. Back goes to the hosting activity's onBackPressed.
  */
 class TitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -18,9 +18,5 @@ class TitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         binding.titleViewBackBtn.setOnClickListener { (context as? Activity)?.onBackPressed() }
-    }
-
-    fun setTitle(title: CharSequence?) {
-        binding.titleViewTitleTv.text = title
     }
 }

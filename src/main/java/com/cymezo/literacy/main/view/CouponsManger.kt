@@ -131,37 +131,37 @@ object CouponsManger {
             if (tvCouponsTime!!.id == R.id.couponsTv1) {
                 if (mDay > 0) {
                     timeStr1 = if (mHour < 10) {
-                        "$mDay天${timeStr1}0$mHour时"
+                        "${mDay}天${timeStr1}0${mHour}时"
                     } else {
-                        "$mDay天$mHour时"
+                        "${mDay}天${mHour}时"
                     }
 
                     tvCouponsTime!!.text = timeStr1
                 } else if (mHour > 0) {
                     timeStr1 = if (mHour < 10) {
-                        "0$mHour时"
+                        "0${mHour}时"
                     } else {
-                        "$mHour时"
+                        "${mHour}时"
                     }
 
                     timeStr1 = if (mMin < 10) {
-                        "$timeStr1${"0"}$mMin分"
+                        "$timeStr1${"0"}${mMin}分"
                     } else {
-                        "$timeStr1$mMin分"
+                        "$timeStr1${mMin}分"
                     }
 
                     tvCouponsTime!!.text = timeStr1
                 } else {
                     timeStr1 = if (mMin < 10) {
-                        "$timeStr1${"0"}$mMin分"
+                        "$timeStr1${"0"}${mMin}分"
                     } else {
-                        "$timeStr1$mMin分"
+                        "$timeStr1${mMin}分"
                     }
 
                     timeStr1 = if (mSecond < 10) {
-                        "$timeStr1${"0"}$mSecond秒"
+                        "$timeStr1${"0"}${mSecond}秒"
                     } else {
-                        "$timeStr1$mSecond秒"
+                        "$timeStr1${mSecond}秒"
                     }
                     tvCouponsTime!!.text = timeStr1
                 }
@@ -170,23 +170,23 @@ object CouponsManger {
                 if (mDay > 0) {
                     // The prefix is added only when days are shown. With the "倒计时:" prefix, 2 days
                     // 5 h 3 min 9 s gives "倒计时:2天05时03分09秒", and 0 days gives "05时03分09秒".
-                    timeStr1 = "$timeStr$mDay天"
+                    timeStr1 = "$timeStr${mDay}天"
                 }
                 timeStr1 = if (mHour < 10) {
-                    "${timeStr1}0$mHour时"
+                    "${timeStr1}0${mHour}时"
                 } else {
-                    "$timeStr1$mHour时"
+                    "$timeStr1${mHour}时"
                 }
                 timeStr1 = if (mMin < 10) {
-                    "${timeStr1}0$mMin分"
+                    "${timeStr1}0${mMin}分"
                 } else {
-                    "$timeStr1$mMin分"
+                    "$timeStr1${mMin}分"
                 }
 
                 timeStr1 = if (mSecond < 10) {
-                    "${timeStr1}0$mSecond秒"
+                    "${timeStr1}0${mSecond}秒"
                 } else {
-                    "$timeStr1$mSecond秒"
+                    "$timeStr1${mSecond}秒"
                 }
                 tvCouponsTime!!.text = timeStr1
             }
@@ -275,7 +275,7 @@ object CouponsManger {
 
     fun isRefesh() {
         // True only while counting with fewer than 600 seconds (10 minutes) left.
-        MainManger.refesh = state == 1 && couponsTime < 60 * 10
+        MainManger.isRefesh = state == 1 && couponsTime < 60 * 10
     }
 
     fun gotoLoginAc(ac: AppCompatActivity, contentRecy: CustomRecyclerView?) {

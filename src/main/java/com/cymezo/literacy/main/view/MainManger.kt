@@ -393,7 +393,7 @@ object MainManger {
                             if (adaterPos == i) {
                                 val view = layoutManager.findViewByPosition(i)
                                 view?.apply {
-                                    val inflate = findViewById<View?>(R.id.adapterRoleViewLay)
+                                    val inflate = findViewById<View?>(R.id.recyRoleViewLin)
                                     inflate?.visibility = View.INVISIBLE
                                 }
                             }
@@ -417,7 +417,7 @@ object MainManger {
                             if (adaterPos == i) {
                                 val view = layoutManager.findViewByPosition(i)
                                 view?.apply {
-                                    val inflate = findViewById<View?>(R.id.adapterRoleViewLay)
+                                    val inflate = findViewById<View?>(R.id.recyRoleViewLin)
                                     inflate?.let {
                                         it.visibility = View.VISIBLE
                                         it.findViewById<ImageView>(R.id.role_view).rotationY = 0f
@@ -507,7 +507,7 @@ object MainManger {
         var clickTime:Long = 0L
         /**
          * Debounce gate. A call within 800 ms of the previous one is refused and restarts the
-         * window, so rapid taps keep being refused. A successful click clears isMainClick, and it
+         * window, so rapid taps keep being refused. A successful click clears mainClick, and it
          * is set again only after a gap of more than 6 s since the last recorded call, or by
          * isSkipping. Example: success at 0 s, tap at 3 s refused, tap at 8 s refused (5 s gap),
          * tap at 10 s accepted (7 s gap).
@@ -524,14 +524,14 @@ object MainManger {
             }
             if (clickTime != 0L && !isMainClick) {
                 if(System.currentTimeMillis() - clickTime > 1000*6){
-                    isMainClick = true
+                    mainClick = true
                 }
             }
             if (!isMainClick) {
                clickTime = System.currentTimeMillis()
                 return false
             }
-            isMainClick = false
+            mainClick = false
             clickTime = System.currentTimeMillis()
             return true
         }
@@ -560,7 +560,13 @@ object MainManger {
         setCurRoleInfo(0)
         setNextRoleInfo(rolePos)
     }
-       var isMainClick = true
+       var mainClick = true
+        val isMainClick get() = mainClick
+        // Callers write both MainManger.mainClick = … and MainManger.setMainClick(…).
+        @JvmName("changeMainClick")
+        fun setMainClick(mainClick: Boolean) {
+            this.mainClick = mainClick
+        }
         var isReViewDialogShow:Boolean? = false
 
         /**
@@ -637,7 +643,7 @@ object MainManger {
                     if (studyData.id > (index+1) && (index+1) != word.id && isSkipping) { //没去之前所有的单词就是跳过的弹窗
                         // Reopens the isClick gate so the tap that follows the popup is not
                         // blocked.
-                        isMainClick = true
+                        mainClick = true
                         return true
                     }
                 }

@@ -44,7 +44,7 @@ class OrientationWatchDog : OrientationEventListener {
 
             // Device tilted to one side: landscape; tilted to the other side: reverse landscape
             if (orientation in 241..299) {
-                APKUtil.setOrientationLandscape(true)
+                APKUtil.isOrientationLandscape = true
                 LogUtils.d(
                     TAG,
                     "orention设置横屏" + it.resources.getDimension(R.dimen.dp_110)
@@ -53,7 +53,7 @@ class OrientationWatchDog : OrientationEventListener {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
             } else if (orientation in 61..119) {
-                APKUtil.setOrientationLandscape(false)
+                APKUtil.isOrientationLandscape = false
                 LogUtils.d(
                     TAG,
                     "orention反向横屏" + it.resources.getDimension(R.dimen.dp_110)

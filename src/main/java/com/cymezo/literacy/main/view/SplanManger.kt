@@ -81,7 +81,7 @@ object SplanManger {
                             .asCustom(ReminderDialog(activity, object : ReminderDialog.ReminderDialogCallBack{
                                 override fun onConfimCallBack() {
                                     CacheUtil.setFirstLogin()
-                                    CouponsManger.setShowCouponsDialog(1)
+                                    CouponsManger.showCouponsDialog = 1
                                     linearLayout.removeAllViews()
                                     linearLayout.visibility = View.GONE
                                     splashView = null
@@ -127,7 +127,7 @@ object SplanManger {
 
             // This is a fallback dismissal after 10 s. It does nothing if splanBoolean shows the
             // splash was already removed. If getTimeHandler returns null, no timeout is scheduled.
-            CouponsManger.getTimeHandler()
+            CouponsManger.timeHandler
                 ?.postDelayed(
                     {
                         if (splanBoolean && !CacheUtil.isFirstLogin()) {

@@ -434,7 +434,7 @@ class MainViewModel : MyBaseModel() {
                     CacheUtil.token = it.data?.token
                     getUserInfo_2()
                     getUserAvatar()
-                    MainManger.setLogin(true)
+                    MainManger.isLogin = true
                     // With type 1 the login is applied to the cache, but loginBean is not posted.
                     if (type == 1) {
 

@@ -28,7 +28,7 @@ class ReViewDialog(context: Context, reViewWordDataBean: ArrayList<ReViewWordDat
         findViewById<TextView>(R.id.goToReView).setOnClickListener {
             // Both buttons mark the review dialog as shown and hide the view passed in before
             // dismissing.
-            MainManger.setReViewDialogShow(true)
+            MainManger.isReViewDialogShow = true
             view.visibility=View.INVISIBLE
             dismiss()
             APKUtil.trackSensorsDataAPI("复习弹窗", "点击立即充电")
@@ -39,7 +39,7 @@ class ReViewDialog(context: Context, reViewWordDataBean: ArrayList<ReViewWordDat
             MainManger.playClickSound(object :MainManger.CallBack{
                 override fun onCallBack() {
                     APKUtil.trackSensorsDataAPI("复习弹窗", "关闭")
-                    MainManger.setReViewDialogShow(true)
+                    MainManger.isReViewDialogShow = true
                     view.visibility=View.INVISIBLE
                     dismiss()
                 }

@@ -53,20 +53,20 @@ class StudyCompleteFragment : BaseFragment<StudyViewModel>() {
         val ivView1 = requireView().findViewById<View>(R.id.ivView1)
         // Each panel is wider than the screen by the status bar plus navigation bar heights, and
         // as tall as the screen.
-        requireView().findViewById<View>(R.id.ivView1).layoutParams.width = ivView1.resources.displayMetrics.widthPixels + APKUtil.statusBarHeight + APKUtil.getNavigationBarHeight()
+        requireView().findViewById<View>(R.id.ivView1).layoutParams.width = ivView1.resources.displayMetrics.widthPixels + APKUtil.getStatusBarHeight() + APKUtil.getNavigationBarHeight()
         requireView().findViewById<View>(R.id.ivView1).layoutParams.height = ivView1.resources.displayMetrics.heightPixels
         // The marker is hidden on the first two panels. Only the third panel shows the flag.
         requireView().findViewById<View>(R.id.ivView1).findViewById<RelativeLayout>(R.id.markRel).visibility = View.INVISIBLE
         setPhoneXml(ivView1)
 
         val ivView2 = requireView().findViewById<View>(R.id.ivView2)
-        requireView().findViewById<View>(R.id.ivView2).layoutParams.width = ivView2.resources.displayMetrics.widthPixels + APKUtil.statusBarHeight + APKUtil.getNavigationBarHeight()
+        requireView().findViewById<View>(R.id.ivView2).layoutParams.width = ivView2.resources.displayMetrics.widthPixels + APKUtil.getStatusBarHeight() + APKUtil.getNavigationBarHeight()
         requireView().findViewById<View>(R.id.ivView2).layoutParams.height = ivView2.resources.displayMetrics.heightPixels
         requireView().findViewById<View>(R.id.ivView2).findViewById<RelativeLayout>(R.id.markRel).visibility = View.INVISIBLE
         setPhoneXml(ivView2)
 
         val ivView3 = requireView().findViewById<View>(R.id.ivView3)
-        requireView().findViewById<View>(R.id.ivView3).layoutParams.width = ivView3.resources.displayMetrics.widthPixels + APKUtil.statusBarHeight + APKUtil.getNavigationBarHeight()
+        requireView().findViewById<View>(R.id.ivView3).layoutParams.width = ivView3.resources.displayMetrics.widthPixels + APKUtil.getStatusBarHeight() + APKUtil.getNavigationBarHeight()
         requireView().findViewById<View>(R.id.ivView3).layoutParams.height = ivView3.resources.displayMetrics.heightPixels
         requireView().findViewById<View>(R.id.ivView3).findViewById<ImageView>(R.id.studyMark).setImageResource(R.drawable.study_complete_flag)
 

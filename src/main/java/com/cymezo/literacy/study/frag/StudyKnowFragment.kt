@@ -270,7 +270,7 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
      */
     fun playVideo(studyCallBack: StudyManger_v2.StudyCallBack? = null) {
         mStudyCallBack = studyCallBack
-        MainManger.isMainClick = true
+        MainManger.mainClick = true
         isVideoLoad = false
         val bean = StudyManger_v2.literacyBean
         bean?.run {

@@ -93,14 +93,14 @@ class UserStudySettingAdapter(data: MutableList<StudySettingBean>, mCallBack: Ca
                 val eyeSwitchView = helper.getView<EyeSwitchView>(R.id.eyeSwitchView)
                 // The 科学护眼 row must carry a non-null selectPos, otherwise this throws.
                 eyeSwitchView.setIsCheck(item.selectPos!!)
-                eyeSwitchView.setCheckBoxCall(object :
+                eyeSwitchView.checkBoxCall = object :
                     EyeSwitchView.CheckBoxCall {
                     override fun check(pos: Int) {
                         //点出科学护眼设置
                         APKUtil.trackSensorsDataAPI("学习设置页", "点出学科学护眼设置")
                         CacheUtil.setEyeSwitch(pos)
                     }
-                })
+                }
             }
         }
         // Only items with a selectPos get an off state and a listener; a nonzero selectPos passes

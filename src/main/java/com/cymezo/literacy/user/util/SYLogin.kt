@@ -17,7 +17,7 @@ class SYLogin {
         // Built on the App instance rather than the passed context; the theme is set before the
         // auth page opens.
         OneKeyLoginManager.getInstance().setAuthThemeConfig(
-            SYLoginUtil.getCConfig( App.getInstance() as Context,callback),
+            SYLoginUtil.getCConfig( App.instance as Context,callback),
             null
         )
         SYLoginUtil.openLoginActivity(null, callback)

@@ -207,7 +207,7 @@ object SYLoginUtil {
         callback: CallBack? = null
     ) {
         OneKeyLoginManager.getInstance().setAuthThemeConfig(
-            getCConfig( App.getInstance() as Context,callback),
+            getCConfig( App.instance as Context,callback),
             null
         )
         openLoginActivity(null, callback)

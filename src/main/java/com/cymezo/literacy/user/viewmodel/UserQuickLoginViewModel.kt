@@ -77,7 +77,7 @@ class UserQuickLoginViewModel : MyBaseModel() {
             // network error, so no retry message is shown.
             if (it.message != null && it.message?.contains("Job was cancelled") == true) return@request
             onMsg("失败，请稍候重试！")
-        }, onSuccess = {
+        }, noNetAction = {
             APKUtil.noWifi()
         })
     }
@@ -175,7 +175,7 @@ class UserQuickLoginViewModel : MyBaseModel() {
                 // returns without a request while the token is null or empty.
                 getUserInfo(false)
                 getUserAvatar_2()
-                MainManger.setLogin(true)
+                MainManger.isLogin = true
                 // Posted last, so observers see the cache already updated.
                 loginBean.value = it
             } else {
@@ -400,7 +400,7 @@ class UserQuickLoginViewModel : MyBaseModel() {
                 // taking getUserInfo's early return.
                 getUserInfo(false)
                 getUserAvatar_2()
-                MainManger.setLogin(true)
+                MainManger.isLogin = true
                 loginBean.value = it
             } else {
                 it.msg?.let {

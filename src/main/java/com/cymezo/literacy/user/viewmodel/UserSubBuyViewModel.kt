@@ -213,7 +213,7 @@ class UserSubBuyViewModel : MyBaseModel() {
                 //Sensors
                 APKUtil.trackSensorsDataAPI("购买方案页", "支付宝支付成功")
                 ToastUtils.showShort("支付成功！")
-                MainManger.openQuitBuyAc = false
+                MainManger.isOpenQuitBuyAc = false
                 getPurchase()
             } else if (!TextUtils.equals(resultStatus, "5000")) {
                 // 判断resultStatus 为非“9000”则代表可能支付失败，“5000”不提示
@@ -294,7 +294,7 @@ class UserSubBuyViewModel : MyBaseModel() {
                 ElegantBus.getDefault("UPDATE_USER_INOF").post(true)
                 getUserInfo()
                 getUserAvatar()
-                MainManger.setLogin(true)
+                MainManger.isLogin = true
 
                 loginDataBean.value = true
             } else {

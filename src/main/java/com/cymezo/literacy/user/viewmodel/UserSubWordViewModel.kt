@@ -164,7 +164,7 @@ class UserSubWordViewModel : MyBaseModel() {
                     }
                 }
             }else {
-                it.msg
+                onMsg(it.msg)
             }
         }, {
             // On failure the cached literacy data is cleared so old data is not used.
