@@ -775,9 +775,10 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
             val s1 = list?.get(1)?.toInt()
 
             // The range is 1-based and inclusive while subList's end is exclusive, so "51-100"
-            // takes indices 50 to 99, exactly 50 words. A range without "-" or with non-numeric
-            // ends throws here.
-            classWords?.addAll(it.subList(s!! - 1, s1!!))
+            // takes indices 50 to 99, exactly 50 words. The default ranges (cached before the
+            // first report) may reach past a shorter word list, so both ends stop at its size.
+            // A range without "-" or with non-numeric ends throws here.
+            classWords?.addAll(it.subList(minOf(s!! - 1, it.size), minOf(s1!!, it.size)))
             classWords?.forEach {
                 classWordsIndex?.add(it.word.toString())
                 if (it.state == 1) {

@@ -133,19 +133,19 @@ class StudyCompleteFragment : BaseFragment<StudyViewModel>() {
     }
 
     fun setBg(){
-        if(requireView().findViewById<View>(R.id.ivView1) != null){
+        if(view?.findViewById<View>(R.id.ivView1) != null){
             StudyManger_v2.setbg(requireView().findViewById<View>(R.id.ivView1).findViewById<ImageView>(R.id.studyRoadBg),
                 DimesManager.getDrawableId(requireActivity(),"bg6_"))
         }
 
 
-        if(requireView().findViewById<View>(R.id.ivView1) != null){
+        if(view?.findViewById<View>(R.id.ivView1) != null){
             StudyManger_v2.setbg(requireView().findViewById<View>(R.id.ivView2).findViewById<ImageView>(R.id.studyRoadBg),
                 DimesManager.getDrawableId(requireActivity(),"bg7_"))
         }
 
 
-        if(requireView().findViewById<View>(R.id.ivView1) != null){
+        if(view?.findViewById<View>(R.id.ivView1) != null){
             StudyManger_v2.setbg(requireView().findViewById<View>(R.id.ivView3).findViewById<ImageView>(R.id.studyRoadBg),
                 DimesManager.getDrawableId(requireActivity(),"bg8_"))
         }

@@ -139,7 +139,7 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
     }
 
     fun setBg() {
-        requireView().findViewById<RelativeLayout>(R.id.studyReadRoot)?.setBackgroundResource(
+        view?.findViewById<RelativeLayout>(R.id.studyReadRoot)?.setBackgroundResource(
             DimesManager.getDrawableId(requireActivity(), "bg2_")
         )
     }
@@ -193,15 +193,15 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
     override fun onDestroy() {
         Log.d(TAG, "onDestroy:")
         super.onDestroy()
-        val exoPlayerView = requireView().findViewById<PlayerView>(R.id.studyknowplayerview)
+        val exoPlayerView = view?.findViewById<PlayerView>(R.id.studyknowplayerview)
         if (exoPlayerView != null) {
             exoPlayerView.player?.seekTo(0)
             exoPlayerView.player?.stop()
         }
         ExoPlayerHelperV2.stopAudioServer()
-        requireView().findViewById<TextView>(R.id.firstcombineWordstext)?.visibility =
+        view?.findViewById<TextView>(R.id.firstcombineWordstext)?.visibility =
             View.INVISIBLE
-        requireView().findViewById<TextView>(R.id.secondcombineWordstext)?.visibility =
+        view?.findViewById<TextView>(R.id.secondcombineWordstext)?.visibility =
             View.INVISIBLE
         isVideoLoad = false
         isStop = false
@@ -211,10 +211,10 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
 
     fun reStartData() {
         Log.d(TAG, "reStartData:")
-        requireView().findViewById<TextView>(R.id.firstcombineWordstext)?.visibility = View.INVISIBLE
-        requireView().findViewById<TextView>(R.id.secondcombineWordstext)?.visibility =
+        view?.findViewById<TextView>(R.id.firstcombineWordstext)?.visibility = View.INVISIBLE
+        view?.findViewById<TextView>(R.id.secondcombineWordstext)?.visibility =
             View.INVISIBLE
-        val playView = requireView().findViewById<PlayerView>(R.id.studyknowplayerview)
+        val playView = view?.findViewById<PlayerView>(R.id.studyknowplayerview)
         if (playView != null) {
             playView.player?.seekTo(0)
             playView.player?.pause()

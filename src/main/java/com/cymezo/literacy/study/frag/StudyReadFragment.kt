@@ -113,7 +113,7 @@ class StudyReadFragment : BaseFragment<StudyViewModel>() {
 
 
     fun setBg() {
-        requireView().studyReadRoot?.let {
+        view?.studyReadRoot?.let {
             it.setBackgroundResource(
                 DimesManager.getDrawableId(
                     requireActivity(),

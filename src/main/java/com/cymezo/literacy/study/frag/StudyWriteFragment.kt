@@ -347,7 +347,7 @@ class StudyWriteFragment() : BaseFragment<StudyViewModel>() {
     }
 
     fun setBg() {
-        requireView().findViewById<RelativeLayout>(R.id.studyWriteRoot)?.apply {
+        view?.findViewById<RelativeLayout>(R.id.studyWriteRoot)?.apply {
             setBackgroundResource(DimesManager.getDrawableId(requireActivity(), "bg4_"))
         }
     }
@@ -389,7 +389,7 @@ class StudyWriteFragment() : BaseFragment<StudyViewModel>() {
         setBg()
         val bean = StudyManger_v2.literacyBean
         if (bean != null) {
-            requireView().findViewById<ImageView>(R.id.wordWriteIvTwo)?.apply {
+            view?.findViewById<ImageView>(R.id.wordWriteIvTwo)?.apply {
                 requireView().findViewById<TextView>(R.id.wordTv).text = bean.word
                 search(bean.word)
                 // With no write_image, both pads fall back to drawing the word as text. Otherwise
