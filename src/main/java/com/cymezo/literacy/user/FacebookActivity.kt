@@ -337,9 +337,10 @@ class FacebookActivity : BaseActivity<FacebookViewModel>() {
 
         faceBookListAdapter?.let {
             isSimbut = false
-            // Clearing the text fires afterTextChanged, which runs checkSubmit again.
-            findViewById<EditText>(R.id.faceBookFontEd).setText("")
             it.listSelectPos?.clear()
+            // Clearing the text fires afterTextChanged, which runs checkSubmit again; the labels
+            // are cleared first, so it finds the form empty.
+            findViewById<EditText>(R.id.faceBookFontEd).setText("")
             it.notifyDataSetChanged()
         }
     }

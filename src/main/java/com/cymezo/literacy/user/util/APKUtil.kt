@@ -255,14 +255,6 @@ class APKUtil {
             }
         }
 
-        /** Opens this app's page in the given market app. */
-        fun openOnline(context: Context, marketPackage: String) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
-            intent.setPackage(marketPackage)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        }
-
         // 显示虚拟键盘
         fun showInput(et: EditText, activity: Activity) {
             // The view must hold focus before showSoftInput, because the input method only opens
