@@ -36,10 +36,10 @@ object ExoPlayerHelperV2 {
      */
     val rawResourceDataSource = RawResourceDataSource(Utils.getApp())
     /**
-     * Every source built here reads through the one shared rawResourceDataSource, so they all
-     * share its open state.
+     * Each load gets its own data source: players load on their own threads, and one shared
+     * source would be opened and closed under another's feet.
      */
-    val factory = DataSource.Factory { rawResourceDataSource }
+    val factory = DataSource.Factory { RawResourceDataSource(Utils.getApp()) }
 
     /**
      * Raw sources are cached by resource id and shared by playRawSound and playEyeSound. Server
