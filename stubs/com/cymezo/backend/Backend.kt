@@ -80,8 +80,13 @@ class Backend @JvmOverloads constructor(
             val f = JsonParser.parseString(msg).asJsonObject
             if (f["state"]?.asInt == 1) {
                 r.frames++
-                if (loud(f["audio"]?.asString ?: "")) r.heard++
-                c.send(recite(r, "recognizing", false).toString())
+                if (loud(f["audio"]?.asString ?: "")) { r.heard++; r.lastSound = System.currentTimeMillis() }
+                // like a real scorer: done once every line was heard, timed out after 10 s without sound
+                c.send(when {
+                    r.lines.isNotEmpty() && r.heard >= r.lines.size -> recite(r, "finish", true)
+                    System.currentTimeMillis() - r.lastSound > 10_000 -> j("code" to 200, "state" to "time out", "task_id" to r.task)
+                    else -> recite(r, "recognizing", false)
+                }.toString())
             } else c.send((if (r.frames == 0) j("code" to 200, "state" to "time out", "task_id" to r.task) else recite(r, "finish", true)).toString())
         }
         override fun onClose(c: WebSocket, code: Int, reason: String?, remote: Boolean) {}
@@ -337,7 +342,7 @@ class Backend @JvmOverloads constructor(
 
     /** One recitation over the websocket: a frame with sound moves on one line of the poem. */
     private class Recite(val lines: List<String>) {
-        var frames = 0; var heard = 0; val task = UUID.randomUUID().toString()
+        var frames = 0; var heard = 0; var lastSound = System.currentTimeMillis(); val task = UUID.randomUUID().toString()
     }
 
     private fun recite(r: Recite, state: String, end: Boolean) = j("code" to 200, "msg" to "ok", "state" to state, "task_id" to r.task,

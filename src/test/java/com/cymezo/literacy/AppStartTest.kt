@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w667dp-h375dp-land-mdpi")
 class AppStartTest {
     companion object {
         @BeforeClass @JvmStatic fun startServer() { Backend.shared() }
@@ -40,6 +40,9 @@ class AppStartTest {
 
     @Test
     fun startsToTheHomeMap() {
+        // the native graphics look up java.nio's buffers once, on first use: do it on this thread, not on
+        // the APNG decoder's, whose class lookups fail under Robolectric
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(java.nio.ByteBuffer.allocate(4))
         val app = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name

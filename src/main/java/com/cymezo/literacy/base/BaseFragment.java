@@ -21,9 +21,6 @@ import com.cymezo.baselib.base.viewModel.BaseViewModel;
  */
 public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment {
 
-    public static final int REQUEST_EXTERNAL_STORAGE = BaseActivity.REQUEST_EXTERNAL_STORAGE;
-    public static final int REQUEST_RECORD_AUDIO = BaseActivity.REQUEST_RECORD_AUDIO;
-
     protected VM mViewModel;
     protected AppCompatActivity mActivity;
 

@@ -71,6 +71,5 @@ class NewbieGuide(private val activity: Activity) : View(activity) {
 
     companion object {
         const val SHAPE_CIRCLE = 0
-        const val SHAPE_RECT = 1
     }
 }

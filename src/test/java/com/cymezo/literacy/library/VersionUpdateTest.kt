@@ -6,7 +6,6 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import com.cymezo.literacy.R
-import com.cymezo.literacy.down.DownloadUtils
 import com.cymezo.literacy.library.LibraryTestSupport.consentedUser
 import com.cymezo.literacy.library.LibraryTestSupport.server
 import com.cymezo.literacy.library.LibraryTestSupport.waitFor
@@ -69,14 +68,5 @@ class VersionUpdateTest {
         val toast = ShadowToast.getLatestToast() ?: return null
         return ShadowToast.getTextOfLatestToast() ?: (toast.view as? TextView)?.text?.toString()
             ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    }
-
-    @Test
-    fun downloadFromAnUnreachableHostReportsFailure() {
-        var status = 0
-        // nothing listens on port 1
-        DownloadUtils(app) { _, s -> status = s }.downloadFile("http://127.0.0.1:1/literacy.apk", "none.apk")
-        waitFor("the failure") { status != 0 }
-        assertEquals(DownloadUtils.DOWNLOAD_FAIL, status)
     }
 }

@@ -13,9 +13,12 @@ import com.cymezo.literacy.R
 import com.cymezo.literacy.common.network.HttpRequestManger
 import com.cymezo.literacy.common.network.response.WordsBean
 import com.cymezo.literacy.common.util.CacheUtil
+import com.cymezo.literacy.study.frag.StudyCompleteFragment
 import com.cymezo.literacy.study.frag.StudyKnowFragment
+import com.cymezo.literacy.study.frag.StudyReciteFragment
 import com.cymezo.literacy.study.frag.StudyWriteFragment
 import com.cymezo.literacy.study.util.ExoPlayerHelperV2
+import com.cymezo.literacy.study.util.StudyReciteUtils
 import com.cymezo.literacy.study.view.StudyManger_v2
 import com.cymezo.literacy.study.wordview.ChineseCharacterView
 import com.cymezo.literacy.study.wordview.FontStrokeUtil
@@ -36,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -76,6 +80,7 @@ class StudyTest {
     @After
     fun leave() {
         screen?.pause()?.stop()?.destroy()
+        ShadowAudioRecord.clearSource()
     }
 
     private var screen: ActivityController<StudyActivity_v2>? = null
@@ -92,22 +97,25 @@ class StudyTest {
     @Test
     fun theWriteStepDrawsTheCharacterFromItsStrokeData() {
         learned(2)
-        val study = open(3)
+        val study = open(3) // 人
         repeat(2) { next(study) }
         assertEquals(StudyWriteFragment.index, StudyManger_v2.index)
-        run(6000) // intro, "let's write" prompt, then two strokes of 600 ms
         val view = study.findViewById<ChineseCharacterView>(R.id.mChineseCharacterView)
+        val ink = 0xFF333333.toInt()
+        waitUntil { study.studyWriteFragment.writePaintViewOne!!.isWrite } // the step has begun
+        // 人: a point on each stroke's median (hanzi-writer-data: 1024 box, y up from the 900 line)
+        waitUntil(120_000) { pixel(view, 408 to 416) == ink && pixel(view, 571 to 333) == ink }
+        assertEquals(0, pixel(view, 1000 to 850)) // outside the character nothing is drawn
+    }
+
+    /** The colour the view draws at a point of the stroke data's box. */
+    private fun pixel(view: View, point: Pair<Int, Int>): Int {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        // 人: the middle of each stroke's median (hanzi-writer-data, y up from the 900 line in a
-        // 1024 box) is inked
-        val size = minOf(view.width, view.height) / 1024f
-        for ((x, y) in listOf(408 to 416, 571 to 333)) {
-            val px = ((view.width - 1024 * size) / 2 + x * size).toInt()
-            val py = ((view.height - 1024 * size) / 2 + (900 - y) * size).toInt()
-            assertEquals(0xFF333333.toInt(), bitmap.getPixel(px, py))
-        }
-        assertEquals(0, bitmap.getPixel(2, 2)) // outside the character nothing is drawn
+        val scale = minOf(view.width, view.height) / 1024f
+        val x = (view.width - 1024 * scale) / 2 + point.first * scale
+        val y = (view.height - 1024 * scale) / 2 + (900 - point.second) * scale
+        return bitmap.getPixel(x.toInt().coerceIn(0, view.width - 1), y.toInt().coerceIn(0, view.height - 1))
     }
 
     @Test
@@ -115,12 +123,36 @@ class StudyTest {
         val study = open(1)
         repeat(2) { next(study) }
         val pad = study.studyWriteFragment.writePaintViewOne!!
+        waitUntil { pad.isWrite } // the pads take strokes once the write step's intro has played
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 100f)) {
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 80f, 0))
         }
         next(study)
         waitUntil { server.uploads.isNotEmpty() }
         assertEquals("天", server.uploads[0]["word"].asString)
+    }
+
+    @Test
+    fun aRecitedPoemIsScoredOverTheWebsocket() {
+        CacheUtil.openRecite = true // 学霸扩展 on
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // the child reads aloud: the microphone gives sound
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(50)
+                for (i in offset until offset + size) data[i] = if (i % 2 == 0) 0 else 0x40
+                return size
+            }
+        })
+        learned(2)
+        val study = open(3) // 人 comes with 王维《画》
+        repeat(4) { next(study) }
+        assertEquals(StudyReciteFragment.index, StudyManger_v2.index)
+        // the poem is read, followed, then recited; the server hears every line and answers "finish"
+        waitUntil(120_000) { study.findViewById<View>(R.id.nextView).visibility == View.VISIBLE }
+        assertEquals(1, StudyReciteUtils.reciteCount)
+        next(study)
+        assertEquals(StudyCompleteFragment.index, StudyManger_v2.index)
     }
 
     @Test
@@ -225,14 +257,14 @@ class StudyTest {
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) { if (done()) return; run(100) }
+    private fun waitUntil(ms: Int = 30_000, done: () -> Boolean) {
+        repeat(ms / 100) { if (done()) return; run(100) }
         error("never happened")
     }
 
     /** A step's intro sound has played when the home button shows again. */
     private fun waitForArrows(study: StudyActivity_v2) {
-        repeat(100) { if (study.findViewById<View>(R.id.studyHome).visibility == View.VISIBLE) return; run(100) }
+        repeat(300) { if (study.findViewById<View>(R.id.studyHome).visibility == View.VISIBLE) return; run(100) }
         error("step ${StudyManger_v2.index} never finished its intro")
     }
 

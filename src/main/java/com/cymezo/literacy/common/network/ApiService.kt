@@ -324,7 +324,7 @@ interface ApiService {
     @POST("/indivi/writing/upload")
     suspend fun uploadPic(
         @Part file: MultipartBody.Part,
-        @PartMap params: Map<String, RequestBody>
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
     ):BaseResponse
 
 }

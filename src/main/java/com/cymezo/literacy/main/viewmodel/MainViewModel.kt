@@ -178,6 +178,7 @@ class MainViewModel : MyBaseModel() {
             {
                 if (200 == it.code) {
                     CacheUtil.setWords(it.data)
+                    MainManger.ininWordList(it.data?.words)
                     wordsBean.value = it.data
                     // refreshWords is only signalled for a route switch made through postRoute,
                     // not for ordinary reloads.

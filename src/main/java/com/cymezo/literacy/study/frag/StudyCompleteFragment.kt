@@ -313,14 +313,14 @@ class StudyCompleteFragment : BaseFragment<StudyViewModel>() {
     }
 
     /**
-     * requireView throws if there is no view, so this may be called only while the view exists.
+     * Does nothing before the fragment has a view (recite comes before the first completion).
      */
     fun resetData(){
-        if(requireView().findViewById<ImageView>(R.id.studyRoleView) != null){
+        if(view?.findViewById<ImageView>(R.id.studyRoleView) != null){
             requireView().findViewById<ImageView>(R.id.studyRoleView).x = 0f
         }
 
-        if(requireView().findViewById<LinearLayout>(R.id.ivLay) != null){
+        if(view?.findViewById<LinearLayout>(R.id.ivLay) != null){
             requireView().findViewById<LinearLayout>(R.id.ivLay).x = 0f
         }
 

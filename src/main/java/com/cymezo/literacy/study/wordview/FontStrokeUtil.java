@@ -19,9 +19,9 @@ import java.util.Map;
 
 /**
  * Stroke data of the characters the app teaches, read from assets/strokes.json (taken from the npm
- * package hanzi-writer-data, which derives from Make Me a Hanzi; Arphic Public License). Each
- * character has the SVG outline of every stroke and its median line, in stroke order, in a 1024
- * unit box whose y axis points up (see ChineseCharacterView).
+ * package hanzi-writer-data, which derives from Make Me a Hanzi; Arphic Public License, text in
+ * assets/strokes-ARPHICPL.TXT). Each character has the SVG outline of every stroke and its median
+ * line, in stroke order, in a 1024 unit box whose y axis points up (see ChineseCharacterView).
  */
 public class FontStrokeUtil {
     private static final String TAG = "FontStrokeUtil";

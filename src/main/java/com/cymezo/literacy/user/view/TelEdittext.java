@@ -14,16 +14,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class TelEdittext extends AppCompatEditText {
 
-    public TelEdittext(Context context) {
-        this(context, null);
-    }
-
     public TelEdittext(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public TelEdittext(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setInputType(InputType.TYPE_CLASS_PHONE);
         addTextChangedListener(new TextWatcher() {
             @Override

@@ -9,5 +9,4 @@ class ActivitieDetail {
     var name: String? = null
     var icon: String? = null
     var shop: String? = null
-    var type: String? = null
 }

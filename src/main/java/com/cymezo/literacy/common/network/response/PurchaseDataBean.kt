@@ -7,7 +7,6 @@ class PurchaseDataBean {
     var id: Int? = null
     var name: String? = null
     var product_type: String? = null
-    var advertising: String? = null
     var description: String? = null
     var description_color: String? = null
     var default_background: String? = null
