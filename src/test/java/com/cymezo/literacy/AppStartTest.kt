@@ -49,7 +49,7 @@ class AppStartTest {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launch).setup().get()
         assertTrue(activity.application is App)
-        run(3000)
+        run(300)
         show("splash")
         run(12000)
         val confirm = waitFor { roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_confirm) } }

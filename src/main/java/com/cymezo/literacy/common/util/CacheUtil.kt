@@ -790,24 +790,6 @@ object CacheUtil {
     }
 
     /**
-     * 选择路线：LIENE_NOR 按推荐顺序（lineType 1），LIENE_BOOK 按课本顺序（lineType 2）
-     */
-    const val LIENE_NOR = 1
-    const val LIENE_BOOK = 2
-
-    fun setLine(line: Int) {
-        lineType = line
-    }
-
-    fun setLearId(learId: String?) {
-        MMKV.mmkvWithID(MMKV_ID).encode("learId", learId)
-    }
-
-    fun setBookId(bookId: Int) {
-        MMKV.mmkvWithID(MMKV_ID).encode("bookId", bookId)
-    }
-
-    /**
      * The words a study run walks through (null: start from the beginning) and the word it was
      * started from.
      */

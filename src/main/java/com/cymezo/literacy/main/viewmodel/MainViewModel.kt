@@ -583,9 +583,4 @@ class MainViewModel : MyBaseModel() {
         getUmToken()
     }
 
-    // 一键登录（闪验）取得的号码登录
-    fun getSYPhone() {
-        postOneKeyLogin()
-    }
-
 }
