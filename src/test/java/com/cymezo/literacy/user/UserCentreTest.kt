@@ -30,7 +30,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,14 +55,6 @@ class UserCentreTest {
     companion object {
         lateinit var server: Backend
         @BeforeClass @JvmStatic fun startServer() { server = Backend.shared() }
-
-        /** Ends the players' threads, which would outlive this class. */
-        @AfterClass @JvmStatic fun releasePlayers() = with(ExoPlayerHelperV2) {
-            listOf(mClickExoPlayer, rawExoPlayer, eyeExoPlayer, audioServerExoPlayer, videoServerExoPlayer, cacheExoPlayer)
-                .forEach { it?.release() }
-            mClickExoPlayer = null; rawExoPlayer = null; eyeExoPlayer = null
-            audioServerExoPlayer = null; videoServerExoPlayer = null; cacheExoPlayer = null
-        }
     }
 
     @Before fun clean() = server.reset()
