@@ -31,7 +31,8 @@ import java.util.concurrent.TimeUnit
 
 class Backend @JvmOverloads constructor(
     httpPort: Int = 0, wsPort: Int = 0,
-    wordsFile: File = File(System.getProperty("literacy.words", "src/main/assets/words.json"))
+    wordsFile: File = File(System.getProperty("literacy.words", "src/main/assets/words.json")),
+    private val mediaDir: File = File(System.getProperty("literacy.media", "stubs/media"))
 ) {
     class User(val id: String, var privacy: Int) {
         var phone: String? = null; var token: String? = null; var name: String? = null
@@ -39,7 +40,7 @@ class Backend @JvmOverloads constructor(
         var skip = false; var disableSms = false; var route = 1; var usingTime = 0L
         /** Per route (index route - 1): word id -> 1 learned, 2 skipped over. */
         val done = arrayOf(TreeMap<Int, Int>(), TreeMap<Int, Int>())
-        /** Per route: words learned since the last /main/review/done. */
+        /** Per route: learned words not yet reviewed, in the order learned. */
         val review = arrayOf(LinkedHashSet<Int>(), LinkedHashSet<Int>())
     }
 
@@ -205,8 +206,11 @@ class Backend @JvmOverloads constructor(
             if (u.member && u.skip) (1 until id).forEach { d.putIfAbsent(it, 2) }
             ok()
         }
-        "POST /main/review" -> user().let { u -> ok(u.review[route(u) - 1].map { lesson(byId.getValue(it)) }) }
-        "POST /main/review/done" -> user().let { u -> u.review[route(u) - 1].clear(); ok() }
+        // a review holds REVIEW words (the app counts 100 / REVIEW % a word): offered once that many wait
+        "POST /main/review" -> user().let { u ->
+            ok(u.review[route(u) - 1].takeIf { it.size >= REVIEW }?.take(REVIEW)?.map { lesson(byId.getValue(it)) } ?: emptyList<Any>())
+        }
+        "POST /main/review/done" -> user().let { u -> u.review[route(u) - 1].run { removeAll(take(REVIEW).toSet()) }; ok() }
         "GET /v2/report" -> {
             val u = user(); val d = u.done[route(u) - 1]
             ok(words.groupBy { s(it, "grade") }.map { (g, ws) ->
@@ -258,9 +262,9 @@ class Backend @JvmOverloads constructor(
         }
         "GET /indivi/redeem/state", "POST /indivi/exchange/member" -> throw Fail(200, 1001, "兑换码不存在")
         "GET /main/purchase/store" -> ok(STORE.map { s ->
-            fun price(v: Any, k: String) = j("price" to v, "default_price" to media("store/${s[2]}-$k.png"), "selected_price" to media("store/${s[2]}-$k-selected.png"))
+            fun price(v: Any, k: String) = j("price" to v, "default_price" to media("store/${s[0]}-$k.png"), "selected_price" to media("store/${s[0]}-$k-selected.png"))
             j("id" to s[0], "name" to s[1], "product_type" to s[2], "advertising" to s[5], "description" to s[6], "description_color" to s[7],
-                "default_background" to media("store/${s[2]}-bg.png"), "selected_background" to media("store/${s[2]}-bg-selected.png"),
+                "default_background" to media("store/${s[0]}-bg.png"), "selected_background" to media("store/${s[0]}-bg-selected.png"),
                 "original" to price(s[3], "original"), "discount" to price(s[4], "discount"))
         })
         "POST /main/order/gen" -> {
@@ -358,9 +362,10 @@ class Backend @JvmOverloads constructor(
         return (0 until b.size / 2).any { Math.abs((b[2 * it].toInt() and 0xff) or (b[2 * it + 1].toInt() shl 8)) > 500 }
     }
 
+    /** A placeholder of stubs/media (the card names and prices, offers, QR code) where there is one, else a blank one. */
     private fun file(path: String): Pair<String, ByteArray> = when (path.substringAfterLast('.')) {
         "wav" -> "audio/wav" to WAV
-        "png" -> "image/png" to PNG
+        "png" -> "image/png" to (File(mediaDir, path.removePrefix("/media/")).takeIf { it.isFile }?.readBytes() ?: PNG)
         "mp4" -> "video/mp4" to MP4
         "html" -> "text/html; charset=utf-8" to "<html><body><h1>一起来识字</h1></body></html>".toByteArray()
         else -> "application/octet-stream" to ByteArray(64)
@@ -380,6 +385,7 @@ class Backend @JvmOverloads constructor(
     }
 
     companion object {
+        private const val REVIEW = 5
         private val POEM = listOf("远看山有色", "近听水无声", "春去花还在", "人来鸟不惊")
         /** Each word with two words made from it. */
         private const val COMBINE = "天天地天上 地大地地上 人大人人口 你你们你好 我我们自我 他他们其他 一一天一人 二二月十二 三三月三天 " +

@@ -21,6 +21,8 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
+import com.umeng.message.IUmengRegisterCallback
+import com.umeng.message.PushAgent
 import com.video.sample.MediaPlayerManager
 
 class App : Application() {
@@ -140,6 +142,7 @@ class App : Application() {
             )
             //开启友盟日志
             UMConfigure.setLogEnabled(true)
+            initPushSDK()
         } else {
             UMConfigure.preInit(this, appKey.toString(), channel.toString())
         }
@@ -158,5 +161,14 @@ class App : Application() {
     }
 
     private fun initPushSDK() {
+        PushAgent.getInstance(this).register(object : IUmengRegisterCallback {
+            override fun onSuccess(deviceToken: String) {
+                CouponsManger.umToken = deviceToken
+            }
+
+            override fun onFailure(code: String, message: String) {
+                Log.e("App", "push register failed: $code $message")
+            }
+        })
     }
 }

@@ -995,7 +995,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
                                             mViewModel.studyAchieve2(
                                                 it.word,
                                                 it.id,
-                                                studyend
+                                                MainManger.studyend!!
                                             )
                                         }
                                     }

@@ -58,8 +58,8 @@ class UserStudySetingFragment : BaseFragment<UserQuickLoginViewModel>() {
                         // it.
                         mSwitchView?.isChick = false
                         mSwitchView = switchView
-                        // Sends 1 when the switch reports defOff false, otherwise 0.
-                        mViewModel.postSmsState(if (!switchView.defOff) 1 else 0, mSwitchView)
+                        // defOff is the switch's new state (true = 已开): sends 1 to open, 0 to close.
+                        mViewModel.postSmsState(if (switchView.defOff) 1 else 0, mSwitchView)
                     }
                     "跳字设置" -> {
                         mSwitchView = switchView

@@ -19,6 +19,7 @@ import com.cymezo.literacy.SpUtil
 import com.cymezo.literacy.common.network.response.WordsBean
 import com.cymezo.literacy.common.util.CacheUtil
 import com.cymezo.literacy.common.web.WebPageActivity
+import com.cymezo.literacy.main.view.CouponsManger
 import com.cymezo.literacy.main.view.MainManger
 import com.cymezo.literacy.main.view.RoadSignView
 import com.cymezo.literacy.main.view.SplanManger
@@ -99,6 +100,8 @@ class HomeTest {
         MainManger.isReViewDialogShow = false
         MainManger.isFirstMove = true
         MainManger.clearData()
+        CouponsManger.umToken = null
+        MainManger.studyend = null
         EyeProtectionActivity.isEyeProtectionStart = false
     }
 
@@ -226,7 +229,7 @@ class HomeTest {
     @Test fun learnedWordsAreOfferedForReviewAndReviewingThemIsReported() {
         consented().pause().stop().destroy()
         val userId = CacheUtil.virtualUserId!!
-        for (id in 1..5) achieve(userId, id)
+        for (id in 1..6) achieve(userId, id)
         val main = launch()
         waitFor { find<View>(R.id.goToReView) }.performClick()
         val intent = waitFor { nextStarted(ReViewActivity::class.java.name) }
@@ -239,8 +242,20 @@ class HomeTest {
             run(2000)
             if (it < 4) review.get().findViewById<View>(R.id.wordNext).performClick()
         }
-        waitFor { server.user(userId)!!.review[0].takeIf { it.isEmpty() } }
+        assertEquals(5, (intent.getSerializableExtra("dataList") as List<*>).size)
+        waitFor { server.user(userId)!!.review[0].takeIf { it.toList() == listOf(6) } }
         main.pause().stop().destroy()
+    }
+
+    @Test fun wordsLearnedOfflineReachTheServerOneAfterAnother() {
+        val main = consented()
+        val userId = CacheUtil.virtualUserId!!
+        for (id in 1..3) {
+            // the study screen keeps a word it could not send; the home screen sends it when it comes back
+            CacheUtil.setCacheWord(id, CacheUtil.getWords()!!.words!!.first { it.id == id }.word, userId)
+            main.pause().resume()
+            waitFor { server.user(userId)!!.done[0][id]?.takeIf { CacheUtil.getCacheWord().isEmpty() } }
+        }
     }
 
     @Test fun theServiceOpensTheEyeRestScreenWhenTheEyeTimeIsReachedAndOnlyAParentEndsItEarly() {
@@ -316,9 +331,8 @@ class HomeTest {
             addProperty("type", "coupon"); addProperty("expire_stamp", 2 * 3600 + 5 * 60 + 9)
             add("activities", com.google.gson.JsonArray())
         })
+        // a first start: the offers are asked for once the push service has given this device its token
         val main = consented()
-        // the home screen asks for offers each time it comes back to the front
-        main.pause().resume()
         waitFor { main.get().findViewById<View>(R.id.mainbuy).tag?.takeIf { it == shop } }
         // the coupon opens its dialog once; closing it leaves the countdown banner
         waitFor { find<View>(R.id.closeIv) }.performClick()

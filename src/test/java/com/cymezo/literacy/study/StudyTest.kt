@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.AudioTrack
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -38,8 +40,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -92,6 +99,27 @@ class StudyTest {
         assertEquals(View.VISIBLE, study.findViewById<View>(R.id.completeSussRel).visibility)
         assertEquals("天", study.findViewById<TextView>(R.id.completeText).text.toString())
         assertEquals(1, server.user(CacheUtil.virtualUserId!!)!!.done[0][1])
+    }
+
+    @Test
+    fun leavingTheScreenAtOnceLeavesNoStepRunningOnIt() {
+        open(1)
+        screen!!.pause().stop().destroy()
+        screen = null
+        run(5000) // a step still polling the gone screen would throw here
+    }
+
+    /** A step waits for its spoken intro (a few seconds) and then offers the way on, past its automatic start. */
+    @Test
+    @Config(shadows = [RealTimeAudioTrack::class])
+    fun theWriteStepOffersAWayOnWhenItsIntroEnds() {
+        val study = open(1)
+        repeat(2) { next(study) }
+        assertEquals(StudyWriteFragment.index, StudyManger_v2.index)
+        val wayOn = { listOf(R.id.nextIv, R.id.nextView).any { study.findViewById<View>(it).visibility == View.VISIBLE } }
+        waitUntil(done = wayOn)
+        run(3000) // past the step's automatic start: the way on stays
+        assertTrue(wayOn())
     }
 
     @Test
@@ -273,4 +301,25 @@ class StudyTest {
         val looper = shadowOf(Looper.getMainLooper())
         repeat((ms / 100).toInt()) { Thread.sleep(20); looper.idleFor(100, TimeUnit.MILLISECONDS) }
     }
+}
+
+/**
+ * A device's audio output: a track plays its frames in step with the clock, as a speaker does
+ * (Robolectric's own track counts every frame as played the moment it is written).
+ */
+@Implements(AudioTrack::class)
+class RealTimeAudioTrack : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var played = 0L // frames played before the last start
+    private var since = -1L // when the track last started; -1 while paused
+
+    private fun clock() = played + if (since < 0) 0 else (SystemClock.uptimeMillis() - since) * track.sampleRate / 1000
+
+    @Implementation override fun play() { super.play(); since = SystemClock.uptimeMillis() }
+
+    @Implementation protected fun native_pause() { played = clock(); since = -1 }
+
+    @Implementation override fun flush() { super.flush(); played = 0; if (since >= 0) since = SystemClock.uptimeMillis() }
+
+    @Implementation override fun getPlaybackHeadPosition() = minOf(super.getPlaybackHeadPosition().toLong(), clock()).toInt()
 }

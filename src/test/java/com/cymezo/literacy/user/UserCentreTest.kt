@@ -198,6 +198,24 @@ class UserCentreTest {
         waitFor("eye timer 30 min") { CacheUtil.eyeSwitch.takeIf { it == 1 } }
     }
 
+    /** J12: the daily report switch (on for a new account) and the server agree after each turn. */
+    @Test
+    fun dailyReportSwitchAndServerAgree() {
+        val activity = open(0, true)
+        smsLogin()
+        activity.findViewById<CommonTabLayout>(R.id.tablayout).getChildAt(1).performClick()
+        val rows = waitFor("rows") { view<RecyclerView>(R.id.study_setting)?.takeIf { it.childCount >= 6 } }
+        val report = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.titleTV).text == "学习日报" }.findViewById<View>(R.id.switchView)
+        for (off in listOf(true, false)) {
+            Thread.sleep(1300) // the switch refuses touches closer than 1.2 s of the wall clock
+            report.findViewById<View>(R.id.rl).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            waitFor("report ${if (off) "off" else "on"}") { server.user(phone)!!.disableSms.takeIf { it == off } }
+            run(1500)
+            assertEquals(off, CacheUtil.getUserInfo()!!.disable_sms)
+        }
+    }
+
     /** J15: share over WeChat (not installed here), then deregister the account. */
     @Test
     fun aboutSharesAndDeregisters() {

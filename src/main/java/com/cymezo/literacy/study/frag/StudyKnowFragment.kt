@@ -80,7 +80,7 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
      * checking anything.
      */
     fun playView() {
-        val playView = requireView().findViewById<PlayerView>(R.id.studyknowplayerview)
+        val playView = view?.findViewById<PlayerView>(R.id.studyknowplayerview)
         if (playView != null) {
             if (!isFraHidden) {
                 val contentPosition = playView.player!!.contentPosition
@@ -371,9 +371,9 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
                             Log.e(TAG, "isFistShowtext>>1>" + isFistShowtext)
                             if (isFistShowtext == 1) {
                                 isFistShowtext = 0
-                                requireView().findViewById<TextView>(R.id.firstcombineWordstext)?.visibility =
+                                view?.findViewById<TextView>(R.id.firstcombineWordstext)?.visibility =
                                     View.VISIBLE
-                                setAnim(requireView().findViewById<TextView>(R.id.firstcombineWordstext))
+                                setAnim(view?.findViewById<TextView>(R.id.firstcombineWordstext))
                             }
                         },
                         1800
@@ -394,9 +394,9 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
                             ?.postDelayed({
                                 if (isSecordShowtext == 1) {
                                     isSecordShowtext = 0
-                                    requireView().findViewById<TextView>(R.id.secondcombineWordstext)?.visibility =
+                                    view?.findViewById<TextView>(R.id.secondcombineWordstext)?.visibility =
                                         View.VISIBLE
-                                    setAnim(requireView().findViewById<TextView>(R.id.secondcombineWordstext))
+                                    setAnim(view?.findViewById<TextView>(R.id.secondcombineWordstext))
                                 }
                             }, 800)
                     }
