@@ -60,7 +60,7 @@ class ReminderVerifiyDialog(
                 makeCount()
             } else {
                 // The answer must equal one + two; e.g. "3 + 5 = ?" accepts only 8.
-                if (mSrt.toInt() == one + two) {
+                if (mSrt.toIntOrNull() == one + two) {
                     APKUtil.hideInput(findViewById<EditText>(R.id.testNub))
                     // The callback and dismissal run 800 ms after the keyboard is hidden.
                     findViewById<EditText>(R.id.testNub).postDelayed({
