@@ -1337,6 +1337,8 @@ class MainActivity: BaseActivity<MainViewModel>() {
             if (!it.isRunning) {
                 it.setFloatValues(startx, moveX)
                 it.duration = duration
+                it.removeAllUpdateListeners()
+                it.removeAllListeners()
                 it.addUpdateListener {
                     val animatedValue = it.animatedValue as Float
 
@@ -1369,7 +1371,7 @@ class MainActivity: BaseActivity<MainViewModel>() {
 
                         // The walk's half of the latch. If the word response already arrived, this
                         // countdown reaches zero and goStudyAc opens the study screen.
-                        end?.let {
+                        if (wordsBean != null) end?.let {
                             it.countDown()
                             Log.e(TAG,"END  AWAIT 0>>>:"+it.count.toString())
                             goStudyAc(false)

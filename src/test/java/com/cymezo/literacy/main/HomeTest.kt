@@ -170,6 +170,13 @@ class HomeTest {
         val study = waitFor { nextStarted(StudyActivity_v2::class.java.name) }
         assertEquals("天", (study.getSerializableExtra("words") as WordsBean).word)
         assertEquals("天", CacheUtil.literacyBean?.word)
+
+        // the account is cancelled: the home map starts over and its walk-in opens no study screen
+        CacheUtil.resetDataWhenRelogin(true, needResetPassword = true)
+        waitFor { find<View>(R.id.tv_confirm) }.performClick()
+        MainManger.endStudyTime = 0L   // on a device the splash and the walk outlast the 1.8 s gate
+        run(8000)
+        assertNull(nextStarted(StudyActivity_v2::class.java.name))
     }
 
     @Test fun aWordPastTheFreeQuotaOpensTheBuyPageAndOneOutOfOrderTheSkipFlow() {
