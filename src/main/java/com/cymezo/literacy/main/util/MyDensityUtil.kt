@@ -132,8 +132,8 @@ object MyDensityUtil {
      */
     fun saveImage(image: Bitmap): File? {
         val title = "literacy_" + "" + ".jpg"
-        // Returns null only when the directory cannot be created.
-        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "literacy")
+        // Returns null when the directory cannot be created or the image cannot be written.
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "literacy")
         var success = true
         if (!dir.exists()) {
             success = dir.mkdirs()
@@ -145,10 +145,14 @@ object MyDensityUtil {
         val outputFile = file.absolutePath
         try {
             val os = FileOutputStream(file)
-            image.compress(Bitmap.CompressFormat.JPEG, 80, os)
+            val compressed = image.compress(Bitmap.CompressFormat.JPEG, 80, os)
             os.close()
+            if (!compressed) {
+                return null
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         } finally {
             // The bitmap is recycled here whether or not compression succeeded, so callers must
             // not use it afterwards.
