@@ -304,11 +304,15 @@ class MainViewModel : MyBaseModel() {
                         CacheUtil.virtualUserId = userid.value
                         studyLiteracy(word, wordId, view)
                     } else {
+                        view.visibility = View.GONE
+                        MainManger.setMainClick(true)
                         onMsg(it.msg)
                     }
                 },
                 {
                     LogUtils.d("http>>>" + it.message)
+                    view.visibility = View.GONE
+                    MainManger.setMainClick(true)
                     if (it.message?.contains("Job was cancelled") != true)
                         onMsg("失败，请稍候重试！")
                 }
@@ -513,6 +517,10 @@ class MainViewModel : MyBaseModel() {
                         CacheUtil.lineType = it.route
                         routeBean.value = it
                         getWordsNet(true, loadingLay, true)
+                    } else if (loadingLay != null) {
+                        loadingLay.visibility = View.GONE
+                        val imageView = loadingLay.findViewById<ImageView>(R.id.loading)
+                        imageView?.drawable?.let { drawable -> (drawable as GifDrawable).stop() }
                     }
                 } else {
                     if (loadingLay != null) {
