@@ -36,6 +36,7 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
     var moduleWordIndex: Int? = 0
     var isReview: Boolean = false
     var isStop: Boolean = false//为 true 时不再循环播放提示音
+    private var hintRunnable: Runnable? = null
 
     override fun layoutId(): Int {
         return R.layout.review_activity
@@ -291,7 +292,8 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
 
         // After 16 s without any tap, the correct choice bobs up and down until wordNext cancels
         // it. isReview is read when the runnable fires, not when it is posted.
-        topLin.postDelayed({
+        hintRunnable?.let { topLin.removeCallbacks(it) }
+        val runnable = Runnable {
             if (!isReview) {
                 var view: View
                 when (moduleWordIndex) {
@@ -313,7 +315,9 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
                 }
                 setRotateYAnimation(0f, 100f, 0f, 100f, 1000, view, ObjectAnimator.INFINITE)
             }
-        }, 16000)
+        }
+        hintRunnable = runnable
+        topLin.postDelayed(runnable, 16000)
         // The first word's tip is already started by initView, so only later words schedule one, 8
         // s after they appear.
         if (pos != 0) {
