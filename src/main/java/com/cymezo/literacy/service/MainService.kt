@@ -108,6 +108,7 @@ class MainService : Service() {
 
     override fun onDestroy() {
         Log.i(TAG, "onDestroy - Thread ID = " + Thread.currentThread().id)
+        timer.cancel()
         super.onDestroy()
     }
 
