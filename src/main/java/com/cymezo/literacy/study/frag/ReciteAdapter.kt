@@ -111,8 +111,8 @@ class ReciteAdapter(var context: Context, mListData: ArrayList<String>? = null) 
         result?.apply {
             forEach {
                 if (it.paragraph != null && it.paragraph!! == position) {
-                    correctList.clear()
-                    errorList.clear()
+                    correctList = ArrayList()
+                    errorList = ArrayList()
                     it.correct_index?.let { correctList = it }
                     it.incorrect_index?.let { errorList = it }
                 }
