@@ -163,7 +163,7 @@ class StudyCompleteFragment : BaseFragment<StudyViewModel>() {
         Log.e(TAG,"${"formx"+formx+"tox"+tox+"scrollTime"+scrollTime}")
 
         requireView().findViewById<ImageView>(R.id.studyRoleView).postDelayed({
-            val ivLay = requireView().findViewById<LinearLayout>(R.id.ivLay)
+            val ivLay = view?.findViewById<LinearLayout>(R.id.ivLay)
             if(ivLay != null){
                 // The scroll starts after the 1150 ms delay, so its duration is cut by the same
                 // amount and it still ends scrollTime ms after onPlay. Moving to -2 × screen width
