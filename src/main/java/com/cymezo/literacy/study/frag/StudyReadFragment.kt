@@ -160,7 +160,8 @@ class StudyReadFragment : BaseFragment<StudyViewModel>() {
             // Seconds already used before the pause. Example: paused at 12 s left gives 21 − 12 =
             // 9. After the restart, a tick at 17 s gives 17 − 9 = 8, which continues the original
             // countdown.
-            pauseTime = readCount * readTime - lastTime
+            pauseTime += readCount * readTime - lastTime
+            lastTime = readCount * readTime
             mCountDownTimer!!.start()
         }
 
