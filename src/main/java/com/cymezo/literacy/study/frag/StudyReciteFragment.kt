@@ -739,7 +739,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
                         "Webcocket>>onClose:code:$code,reason:$reason,remote:$remote"
                     )
                     GlobalScope.launch(Dispatchers.Main) {
-                        endRecite()
+                        if (view != null) endRecite()
                         dismissLoading()
                     }
                 }
@@ -773,7 +773,7 @@ class StudyReciteFragment : BaseFragment<StudyViewModel>() {
         // again. Recording paused in onPause is restarted for recite mode.
         if (isPause) {
             isPause = false
-            if (StudyReciteUtils.muneType == 3) {
+            if (StudyReciteUtils.muneType == 3 && client != null) {
                 startRecord()
             }
 
