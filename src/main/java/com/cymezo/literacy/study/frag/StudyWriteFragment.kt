@@ -285,6 +285,11 @@ class StudyWriteFragment() : BaseFragment<StudyViewModel>() {
 
     override fun onDestroyView() {
         Log.d(TAG, "onDestroyView:")
+        flipTime?.stop()
+        handler?.removeMessages(SHOW_MSG)
+        handler?.removeMessages(HIDDEN_MSG)
+        ExoPlayerHelperV2.stopAudioServer()
+        isExoPlayer = false
         super.onDestroyView()
     }
 
