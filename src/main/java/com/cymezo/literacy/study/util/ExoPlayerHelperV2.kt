@@ -125,6 +125,8 @@ object ExoPlayerHelperV2 {
 
     fun stopBgVideo() {
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /**
