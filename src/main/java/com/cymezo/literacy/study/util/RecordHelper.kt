@@ -201,7 +201,7 @@ class RecordHelper {
         status = Status.STATUS_START
         while (status == Status.STATUS_START) {
             //读取数据
-            val bufferReadResult = audioRecord?.read(audioData, 0, bufferSizeInBytes)!!
+            val bufferReadResult = audioRecord?.read(audioData, 0, bufferSizeInBytes) ?: break
             if (AudioRecord.ERROR_INVALID_OPERATION != bufferReadResult) {
                 try {
                     listener?.apply { recordOfByte(audioData, 0, audioData.size) }
@@ -242,9 +242,13 @@ class RecordHelper {
 
             // The buffer is sized to the whole clip in bytes, musicLength * 2.
             val audioTrack = AudioTrack(AudioManager.STREAM_MUSIC, AUDIO_SAMPLE_RATE, AUDIO_CHANNEL, AUDIO_ENCODING, musicLength * 2, AudioTrack.MODE_STREAM)
-            audioTrack.play()
-            audioTrack.write(music, 0, musicLength)
-            audioTrack.stop()
+            try {
+                audioTrack.play()
+                audioTrack.write(music, 0, musicLength)
+                audioTrack.stop()
+            } finally {
+                audioTrack.release()
+            }
         } catch (throwable: Throwable) {
             Log.e(TAG, "播放失败")
         }
