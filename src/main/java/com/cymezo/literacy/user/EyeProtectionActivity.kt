@@ -98,7 +98,7 @@ class EyeProtectionActivity : BaseActivity<UserSubWordViewModel>() {
             override fun onPlayCallBack(state: Int) {
                 // The intro clip plays first. Background music starts only once it reaches
                 // STATE_ENDED.
-                if (state==Player.STATE_ENDED) {
+                if (state==Player.STATE_ENDED && !isDestroyed) {
                     playMusic()
                 }
             }
@@ -214,10 +214,15 @@ class EyeProtectionActivity : BaseActivity<UserSubWordViewModel>() {
         CacheUtil.setEyeTime()
         // Cancelling stops onFinish from running finishAc() after this activity is gone.
         mCountDownTimer.cancel()
+        ExoPlayerHelperV2.stopRawSound()
         ExoPlayerHelperV2.eyeExoPlayer?.apply {
             this.stop()
         }
         onPuaseTime = 0L
+        activitysList.remove(this)
+        if (activitysList.isEmpty()) {
+            isEyeProtectionStart = false
+        }
     }
 
     companion object {

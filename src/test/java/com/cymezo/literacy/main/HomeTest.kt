@@ -288,6 +288,14 @@ class HomeTest {
         assertFalse(rest.get().isFinishing)
         trace(ring, 360.0)
         assertTrue(rest.get().isFinishing)
+
+        // a rest left with the back key: the next one still comes
+        EyeProtectionActivity.startActivity(RuntimeEnvironment.getApplication())
+        val next = Robolectric.buildActivity(EyeProtectionActivity::class.java, waitFor { nextStarted(EyeProtectionActivity::class.java.name) }).setup()
+        next.get().onBackPressed()
+        next.pause().stop().destroy()
+        EyeProtectionActivity.startActivity(RuntimeEnvironment.getApplication())
+        waitFor { nextStarted(EyeProtectionActivity::class.java.name) }
     }
 
     @Test fun theEyeRestScreenEndsByItselfAfterThreeMinutes() {
