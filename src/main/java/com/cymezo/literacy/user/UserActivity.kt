@@ -49,6 +49,8 @@ class UserActivity : BaseActivity<UserQuickLoginViewModel>() {
     private var aboutUsFragment: UserSubAboutUsFragment =
         UserSubAboutUsFragment()
     var showMune = true
+    private var jumpObserver: ObserverWrapper<Int>? = null
+    private var startStudyObserver: ObserverWrapper<Boolean>? = null
 
 
     companion object {
@@ -249,6 +251,8 @@ class UserActivity : BaseActivity<UserQuickLoginViewModel>() {
         // always restores them.
         MainManger.setMainClick(true)
         ExoPlayerHelperV2.stopRawSound()
+        jumpObserver?.let { ElegantBus.getDefault("JUMP_TO_USER_SETTING_POS", Int::class.java).removeObserver(it) }
+        startStudyObserver?.let { ElegantBus.getDefault("GOTO_START_STUDY", Boolean::class.java).removeObserver(it) }
         super.onDestroy()
     }
 
@@ -363,7 +367,7 @@ class UserActivity : BaseActivity<UserQuickLoginViewModel>() {
                         findViewById<CommonTabLayout>(R.id.tablayout).setChecked(value)
                     }
                 }
-            })
+            }.also { jumpObserver = it })
         ElegantBus.getDefault(
             "GOTO_START_STUDY",
             Boolean::class.java
@@ -376,7 +380,7 @@ class UserActivity : BaseActivity<UserQuickLoginViewModel>() {
                         finish()
                     }
                 }
-            })
+            }.also { startStudyObserver = it })
 
     }
     /**
