@@ -18,6 +18,7 @@ class WordActivity : BaseActivity<UserSubWordViewModel>(){
 
     override fun initView(savedInstanceState: Bundle?) {
         MainManger.setMainClick(true)
+        (supportFragmentManager.findFragmentById(R.id.container) as? WordFragment)?.let { wordFragment = it }
         val beginTransaction = supportFragmentManager.beginTransaction()
         // The isAdded check keeps the fragment from being added to the container twice. When it is
         // already attached, it is only shown.
@@ -32,10 +33,10 @@ class WordActivity : BaseActivity<UserSubWordViewModel>(){
     }
 
     override fun createObserver() {
-        // observeForever is not tied to this activity's lifecycle. Any non-null value, true or
+        // The observer is tied to this activity's lifecycle. Any non-null value, true or
         // false, tracks the back click and finishes the activity; null is only logged.
         ElegantBus.getDefault("GOTO_START_STUDY", Boolean::class.java)
-            .observeForever(object : ObserverWrapper<Boolean>() {
+            .observe(this, object : ObserverWrapper<Boolean>() {
                 override fun onChanged(value: Boolean?) {
                    Log.d("WordActivity", "value:${value}")
                     value?.let {
