@@ -373,7 +373,7 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
                         CacheUtil.studyIndex = tag
                         // For an unlearned word, class 1 starts from its first unlearned word
                         // instead of the tapped one. Other classes keep the tapped word.
-                        if (tag.state != 1) { //未学习要判断从何处学起
+                        if (nextWord.state != 1) { //未学习要判断从何处学起
                             when (classType) {
                                 1 -> {
                                     for (i in classWords!!) {
@@ -721,8 +721,8 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
         unCompleteWordsIndex?.remove(wordsBean.word)
         if (postion == 0) {
             wordAdapter?.let {
-                // On the "All" tab only this one item is redrawn, at position id - 1.
-                it.notifyItemChanged(wordsBean.id - 1)
+                // On the "All" tab only this one item is redrawn, at its position in the class list.
+                it.notifyItemChanged(classWordsIndex!!.indexOf(wordsBean.word))
                 btnType = 4
                 updateUi()
             }
