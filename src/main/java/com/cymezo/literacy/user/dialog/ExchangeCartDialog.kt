@@ -83,7 +83,7 @@ class ExchangeCartDialog(var mCallBack: CallBack? = null) : BaseDialogFragment<E
                     // The cart field is set only by query(), so this submits the code captured at
                     // the last search. It does not read the current field text, and it is null if
                     // no search has run.
-                    mViewModel.postExchangeMember(cart)
+                    mViewModel.postExchangeMember(cart?.trim())
                 }
             })
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
