@@ -236,7 +236,7 @@ class QuickLoginDialog(var mCallBack: CallBack, var type: Int = 0) :
     override fun initView(view: View) {
         fullScreen(true)
         backgroundTransparent(true)
-        MainManger.setMainClick(true)
+        MainManger.setMainClick(false)
         // This sound plays only for type 1, and onDismiss stops it.
         if (type == 1) {
             ExoPlayerHelperV2.playRawSound(R.raw.study_to_verification)
