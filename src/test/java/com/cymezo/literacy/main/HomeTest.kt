@@ -1,7 +1,6 @@
 package com.cymezo.literacy.main
 
 import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import android.text.Spanned
@@ -271,8 +270,8 @@ class HomeTest {
         assertEquals(MainService::class.java.name, started.component!!.className)
         // the app is in the foreground and its eye time has passed
         val am = main.get().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(am).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(main.get(), MainActivity::class.java)
+        shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(main.get().packageName, 0, null).apply {
+            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         }))
         CacheUtil.setEyeTime(System.currentTimeMillis() - 1000)
         val service = Robolectric.buildService(MainService::class.java, started).create().startCommand(0, 1)

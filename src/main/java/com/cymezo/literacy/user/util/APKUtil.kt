@@ -274,12 +274,11 @@ class APKUtil {
         fun isAppOnForeground(context: Context): Boolean {
             val packageName = context.packageName
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            // Since API 21 getRunningTasks returns only this app's own tasks. This therefore
-            // checks whether the top of the app's own task belongs to its package.
-            val tasks = activityManager.getRunningTasks(1)
-            if (tasks.size > 0) {
-                val topActivity = tasks[0].topActivity ?: return false
-                if (packageName == topActivity.packageName) {
+            // Checks whether the app's main process is currently at foreground importance.
+            val processes = activityManager.runningAppProcesses ?: return false
+            for (process in processes) {
+                if (process.processName == packageName &&
+                    process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     return true
                 }
             }
@@ -383,10 +382,10 @@ class APKUtil {
             // getIdentifier returns 0 when the framework has no such resource. In that case, a
             // device with no hardware menu key is taken to have a navigation bar.
             return if (resourceId != 0) {
-                res.getBoolean(resourceId)
+                val hasNav = res.getBoolean(resourceId)
                 // check override flag
                 val navBarOverride = getNavBarOverride()
-                "1" != navBarOverride && "0" == navBarOverride
+                if ("1" == navBarOverride) false else if ("0" == navBarOverride) true else hasNav
             } else { // fallback
                 !ViewConfiguration.get(context).hasPermanentMenuKey()
             }
