@@ -61,7 +61,7 @@ public class AddItemView extends LinearLayout {
      * @return
      */
     public AddItemView showCatchesCount() {
-        AddItemView addItemView = init();
+        AddItemView addItemView = llRoot == null ? init() : this;
         addItemView.tvTextContent.setVisibility(View.GONE);
         return addItemView;
     }
