@@ -268,7 +268,7 @@ class FacebookActivity : BaseActivity<FacebookViewModel>() {
 
     /**
      * Writes a full-quality JPEG named literacy_<millis>.jpg to Pictures/literacy. If the folder
-     * cannot be created, nothing is written and no toast appears.
+     * cannot be created or the picture cannot be written, no toast appears.
      */
     private fun saveImage(image: Bitmap) {
 
@@ -286,13 +286,15 @@ class FacebookActivity : BaseActivity<FacebookViewModel>() {
             try {
                 val out: OutputStream = FileOutputStream(file)
 
-                image.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                val saved = image.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.close()
+                if (saved) {
+                    galleryAddPic(filePath)
+                    Toast.makeText(this, "图片保存成功", Toast.LENGTH_LONG).show()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            galleryAddPic(filePath)
-            Toast.makeText(this, "图片保存成功", Toast.LENGTH_LONG).show()
         }
     }
 
