@@ -37,6 +37,11 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
     var isReview: Boolean = false
     var isStop: Boolean = false//为 true 时不再循环播放提示音
     private var hintRunnable: Runnable? = null
+    private val tipRunnable = Runnable {
+        if (!isReview) {
+            startAudio(R.raw.review_tips)
+        }
+    }
 
     override fun layoutId(): Int {
         return R.layout.review_activity
@@ -293,6 +298,7 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
         // After 16 s without any tap, the correct choice bobs up and down until wordNext cancels
         // it. isReview is read when the runnable fires, not when it is posted.
         hintRunnable?.let { topLin.removeCallbacks(it) }
+        topLin.removeCallbacks(tipRunnable)
         val runnable = Runnable {
             if (!isReview) {
                 var view: View
@@ -321,11 +327,7 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
         // The first word's tip is already started by initView, so only later words schedule one, 8
         // s after they appear.
         if (pos != 0) {
-            topLin.postDelayed({
-                if (!isReview) {
-                    startAudio(R.raw.review_tips)
-                }
-            }, 8000)
+            topLin.postDelayed(tipRunnable, 8000)
         }
     }
 
@@ -559,11 +561,7 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
                     if (rid == R.raw.review_tips) {
                         if (isStop)
                             return
-                        topLin.postDelayed({
-                            if (!isReview) {
-                                startAudio(R.raw.review_tips)
-                            }
-                        }, 8000)
+                        topLin.postDelayed(tipRunnable, 8000)
                     }
                 }
             }
