@@ -296,7 +296,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
       Log.e("StudyActivity_v2", "preIv>>>1")
       if (isClick(this)) {
         playClickSound(
-          StudyActivity_v2InitClick2CallBack(
+          StudyActivity_v2PreIvCallBack(
             this
           )
         )
@@ -307,7 +307,7 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     findViewById<LottieAnimationView>(R.id.nextView).setOnClickListener {
       Log.e("StudyActivity_v2", "nextView>>>1")
       if (isClick(this)) {
-        playClickSound(StudyActivity_v2InitClick3CallBack(this))
+        playClickSound(StudyActivity_v2NextViewCallBack(this))
       } else {
         Log.e("StudyActivity_v2", "nextView>>>2")
       }
@@ -316,13 +316,13 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
 
 
       if (isClick(this)) {
-        playClickSound(StudyActivity_v2InitClick4CallBack(this))
+        playClickSound(StudyActivity_v2NextIvCallBack(this))
       }
     }
     findViewById<ImageView>(R.id.enterRecite).setOnClickListener {
       if (isClick(this)) {
         playClickSound(
-          StudyActivity_v2InitClick5CallBack(
+          StudyActivity_v2EnterReciteCallBack(
             this
           )
         )
@@ -330,14 +330,14 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
     }
     findViewById<ImageView>(R.id.completeBack).setOnClickListener {
       playClickSound(
-        StudyActivity_v2InitClick6CallBack(
+        StudyActivity_v2CompleteBackCallBack(
           this
         )
       )
     }
     findViewById<ImageView>(R.id.completeBtnNext).setOnClickListener {
       playClickSound(
-        StudyActivity_v2InitClick7CallBack(
+        StudyActivity_v2CompleteBtnNextCallBack(
           this
         )
       )
@@ -345,28 +345,28 @@ class StudyActivity_v2 : BaseActivity<StudyViewModel>() {
 
     findViewById<ImageView>(R.id.completeNext).setOnClickListener {
       playClickSound(
-        StudyActivity_v2InitClick8CallBack(
+        StudyActivity_v2CompleteNextCallBack(
           this
         )
       )
     }
     findViewById<TextView>(R.id.completeCloseTv).setOnClickListener {
       playClickSound(
-        StudyActivity_v2InitClick9CallBack(
+        StudyActivity_v2CompleteCloseTvCallBack(
           this
         )
       )
     }
     findViewById<ImageView>(R.id.completeLookClose).setOnClickListener {
       playClickSound(
-        StudyActivity_v2InitClick10CallBack(
+        StudyActivity_v2CompleteLookCloseCallBack(
           this
         )
       )
     }
     findViewById<ImageView>(R.id.completeLookVip).setOnClickListener {
       playClickSound(
-        StudyActivity_v2InitClick11CallBack(
+        StudyActivity_v2CompleteLookVipCallBack(
           this
         )
       )

@@ -10,7 +10,7 @@ import com.cymezo.literacy.main.view.MainManger
 import com.cymezo.literacy.study.view.StudyManger_v2
 import com.cymezo.literacy.user.util.APKUtil
 
-class StudyActivity_v2InitClick8CallBack : MainManger.CallBack {
+class StudyActivity_v2CompleteNextCallBack : MainManger.CallBack {
     private lateinit var activity: StudyActivity_v2
     constructor(activity: StudyActivity_v2) {
         this.activity = activity

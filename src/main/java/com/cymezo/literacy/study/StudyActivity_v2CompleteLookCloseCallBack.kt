@@ -3,20 +3,22 @@ package com.cymezo.literacy.study
 import com.cymezo.literacy.main.view.MainManger
 import com.cymezo.literacy.user.util.APKUtil
 
-class StudyActivity_v2InitClick6CallBack : MainManger.CallBack {
+class StudyActivity_v2CompleteLookCloseCallBack : MainManger.CallBack {
     private lateinit var activity: StudyActivity_v2
     constructor(activity: StudyActivity_v2) {
         this.activity = activity
     }
 
     /**
-     * Records the back click on the success page and closes the study screen.
+     * Closing the five-character congratulation dialog records the click and leaves the study
+     * screen.
      */
     override fun onCallBack() {
         APKUtil.trackSensorsDataAPI(
-            "学习页-成功",
-            "点击返回"
+            "恭喜学习5个汉字弹窗",
+            "点击关闭"
         )
         activity.finish()
+
     }
 }

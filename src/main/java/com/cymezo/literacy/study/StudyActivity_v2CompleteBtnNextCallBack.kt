@@ -3,22 +3,20 @@ package com.cymezo.literacy.study
 import com.cymezo.literacy.main.view.MainManger
 import com.cymezo.literacy.user.util.APKUtil
 
-class StudyActivity_v2InitClick10CallBack : MainManger.CallBack {
+class StudyActivity_v2CompleteBtnNextCallBack : MainManger.CallBack {
     private lateinit var activity: StudyActivity_v2
     constructor(activity: StudyActivity_v2) {
         this.activity = activity
     }
 
     /**
-     * Closing the five-character congratulation dialog records the click and leaves the study
-     * screen.
+     * Records the same event and closes the screen, just like CompleteBackCallBack.
      */
     override fun onCallBack() {
         APKUtil.trackSensorsDataAPI(
-            "恭喜学习5个汉字弹窗",
-            "点击关闭"
+            "学习页-成功",
+            "点击返回"
         )
         activity.finish()
-
     }
 }

@@ -2,16 +2,16 @@ package com.cymezo.literacy.study
 
 import com.cymezo.literacy.main.view.MainManger
 
-class StudyActivity_v2InitClick2CallBack : MainManger.CallBack {
+class StudyActivity_v2NextIvCallBack : MainManger.CallBack {
     private lateinit var activity: StudyActivity_v2
     constructor(activity: StudyActivity_v2) {
         this.activity = activity
     }
 
     /**
-     * Delegates to the activity's clickPre and keeps no state of its own.
+     * Delegates to clickNext and does the same as NextViewCallBack.
      */
     override fun onCallBack() {
-        activity.clickPre()
+        activity.clickNext()
     }
 }

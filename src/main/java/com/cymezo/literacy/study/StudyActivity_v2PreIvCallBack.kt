@@ -2,16 +2,16 @@ package com.cymezo.literacy.study
 
 import com.cymezo.literacy.main.view.MainManger
 
-class StudyActivity_v2InitClick3CallBack : MainManger.CallBack {
+class StudyActivity_v2PreIvCallBack : MainManger.CallBack {
     private lateinit var activity: StudyActivity_v2
     constructor(activity: StudyActivity_v2) {
         this.activity = activity
     }
 
     /**
-     * Delegates to clickNext and does the same as InitClick4CallBack.
+     * Delegates to the activity's clickPre and keeps no state of its own.
      */
     override fun onCallBack() {
-        activity.clickNext()
+        activity.clickPre()
     }
 }

@@ -5,7 +5,7 @@ import com.cymezo.literacy.R
 import com.cymezo.literacy.main.view.MainManger
 import com.cymezo.literacy.user.util.APKUtil
 
-class StudyActivity_v2InitClick5CallBack : MainManger.CallBack {
+class StudyActivity_v2EnterReciteCallBack : MainManger.CallBack {
     private lateinit var activity: StudyActivity_v2
     constructor(activity: StudyActivity_v2) {
         this.activity = activity

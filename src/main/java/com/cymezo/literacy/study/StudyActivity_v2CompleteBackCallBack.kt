@@ -3,14 +3,14 @@ package com.cymezo.literacy.study
 import com.cymezo.literacy.main.view.MainManger
 import com.cymezo.literacy.user.util.APKUtil
 
-class StudyActivity_v2InitClick7CallBack : MainManger.CallBack {
+class StudyActivity_v2CompleteBackCallBack : MainManger.CallBack {
     private lateinit var activity: StudyActivity_v2
     constructor(activity: StudyActivity_v2) {
         this.activity = activity
     }
 
     /**
-     * Records the same event and closes the screen, just like InitClick6CallBack.
+     * Records the back click on the success page and closes the study screen.
      */
     override fun onCallBack() {
         APKUtil.trackSensorsDataAPI(
