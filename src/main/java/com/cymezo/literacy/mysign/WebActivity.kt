@@ -192,7 +192,7 @@ class WebActivity : BaseActivity<UserSubBuyViewModel>() {
                     tittlestr,
                     "0游戏高效率，极简沉浸式识字app，让识字更专注~",//分享的内容摘要
                     "$url?outside=1", R.mipmap.ic_launcher
-                ) as WechatShareManager.ShareContent
+                )
                 // Only states 0 and 1 are forwarded as the share target; any other state shares
                 // nothing.
                 when (state) {

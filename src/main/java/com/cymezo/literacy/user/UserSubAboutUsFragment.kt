@@ -288,7 +288,7 @@ class UserSubAboutUsFragment : BaseFragment<UserSubAboutUsViewModel>() {
                             shareResponse.title,
                             shareResponse.description,
                             shareResponse.page, R.mipmap.ic_launcher
-                    ) as WechatShareManager.ShareContent
+                    )
                     // Statuses 0 and 1 are passed unchanged to shareByWebchat as its second
                     // argument; any other status shares nothing.
                     when (status) {

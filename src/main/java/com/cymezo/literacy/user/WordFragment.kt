@@ -986,7 +986,7 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
         imgMap?.let {
             // Uses the same "lineType_wordId" key as the image-link observer. On a hit the image
             // is shown at once and no request is made.
-            val get = imgMap?.get(lineType.toString() + "_" + wordId) as ImageLinkDataBean?
+            val get = imgMap?.get(lineType.toString() + "_" + wordId)
             get?.let {
                 showImg(it)
                 return

@@ -68,7 +68,7 @@ class StudyPlayFragment : BaseFragment<StudyViewModel>()
         }
 
 
-        studyPlayUtils_v2.rootParentView = studyPlayRoot as View?
+        studyPlayUtils_v2.rootParentView = studyPlayRoot
 
         // If the root or activity is null, the shared player view is never initialised.
         studyPlayRoot?.let {
