@@ -226,7 +226,6 @@ class UserLoginFragment : BaseFragment<UserQuickLoginViewModel>() {
             .append("《用户协议》\b\b\b\b\b\b\b\b")
             .setClickSpan(userProtocolClickListener)
             .create()
-        val mTypeface = input_vercode
         input_phone.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         input_vercode.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 

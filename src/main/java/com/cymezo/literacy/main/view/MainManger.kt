@@ -100,7 +100,6 @@ object MainManger {
             toList.forEachIndexed { index, wordsBean ->
                 markMap[wordsBean.id] = MarkBean(0, index)
             }
-            val fixRoadBeanList = ArrayList<RoadBean>()
             val averageAssignFixLength = ListUtil.averageAssignFixLength(
                 wordsList.subList(
                     DimesManager.wordCount - 1,

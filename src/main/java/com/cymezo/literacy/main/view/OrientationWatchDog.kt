@@ -39,9 +39,6 @@ class OrientationWatchDog : OrientationEventListener {
             )
 
 
-            var mCurrentOrientation: Int =
-                it.resources.configuration.orientation
-
             // Device tilted to one side: landscape; tilted to the other side: reverse landscape
             if (orientation in 241..299) {
                 APKUtil.isOrientationLandscape = true

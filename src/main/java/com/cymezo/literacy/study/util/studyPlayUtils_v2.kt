@@ -831,8 +831,6 @@ object studyPlayUtils_v2 {
             }
             // Continuing the example, num 1 gives [c,W,a,b], so moduleWordIndex is 1.
             list.add(num, literacyBean.word!!)
-            val shuffled = list.shuffled()
-            val take = shuffled.take(4)
             moduleWordIndex = list.indexOf(literacyBean.word!!)
             // module11..module44 mirror the texts of module1..module4.
             rootParentView!!.findViewById<TextView>(R.id.module1).text = list[0]

@@ -25,7 +25,6 @@ import com.cymezo.literacy.study.frag.StudyWriteFragment
 import com.cymezo.literacy.study.util.ExoPlayerHelperV2
 import com.cymezo.literacy.study.viewmodel.StudyViewModel
 
-import java.util.concurrent.CountDownLatch
 
 object StudyManger_v2 {
     private const val TAG = "StudyManger_v2"
@@ -307,7 +306,6 @@ object StudyManger_v2 {
     }
 
     fun cacheVideo(cacheCallBack: CacheCallBack?=null) {
-        val latch = CountDownLatch(5)
     }
 
 

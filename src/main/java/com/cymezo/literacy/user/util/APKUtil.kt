@@ -232,7 +232,6 @@ class APKUtil {
             val markerPackage = listPackageName.filter { item -> item == apkMarket }
             if (!markerPackage.isNullOrEmpty()) {
                 // Any exact package match returns true. A null apkMarket never matches.
-                val marketName = markerPackage[0] //获取跳转市场包名
                 return true
             }
             return false
