@@ -26,6 +26,7 @@ import com.cymezo.literacy.user.util.APKUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import kotlinx.android.synthetic.main.review_activity.*
+import com.google.android.exoplayer2.Player
 
 class ReViewActivity : BaseActivity<ReViewModel>() {
 
@@ -546,7 +547,7 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
         ExoPlayerHelperV2.playRawSound(rid, object : ExoPlayerHelperV2.ExoPlayCallBack {
             override fun onPlayCallBack(state: Int) {
                 // 4：播放结束
-                if (4 == state) {
+                if (Player.STATE_ENDED == state) {
                     // On the last word, the end of any raw sound marks the review done and closes
                     // the screen 800 ms later.
                     if (pos == 5) {
@@ -579,7 +580,7 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
         ExoPlayerHelperV2.playAudioServer(audioUrl, object : ExoPlayerHelperV2.ExoPlayCallBack {
             override fun onPlayCallBack(state: Int) {
                 // 4：播放结束
-                if (4 == state) {
+                if (Player.STATE_ENDED == state) {
                     isClick = true
                     // After the last word's audio ends, the success sound plays 200 ms later, and
                     // its end finishes the activity through startAudio.

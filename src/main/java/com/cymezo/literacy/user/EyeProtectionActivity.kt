@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
@@ -38,9 +39,8 @@ class EyeProtectionActivity : BaseActivity<UserSubWordViewModel>() {
         // elsewhere.
         activitysList.add(this)
         MainManger.mainClick = true
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning it replaces all other paint flags rather than
-        // adding to them.
-        eyeClose.paint.flags = 8
+        // Assigning the flag replaces all other paint flags rather than adding to them.
+        eyeClose.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
         eyeClose.setOnClickListener {
             MainManger.playClickSound(object : MainManger.CallBack {

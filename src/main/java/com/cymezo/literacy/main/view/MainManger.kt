@@ -31,6 +31,7 @@ import com.cymezo.literacy.view.CustomRecyclerView
 
 import java.util.concurrent.CountDownLatch
 import kotlin.math.abs
+import com.google.android.exoplayer2.Player
 
 
 object MainManger {
@@ -675,7 +676,7 @@ object MainManger {
             ExoPlayerHelperV2.playClickSound(object : ExoPlayerHelperV2.ExoPlayCallBack {
                 override fun onPlayCallBack(state: Int) {
                     // 4: playback ended
-                    if (state == 4) {
+                    if (state == Player.STATE_ENDED) {
                         back?.onCallBack()
                     }
                 }

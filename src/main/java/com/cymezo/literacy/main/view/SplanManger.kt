@@ -17,6 +17,7 @@ import com.cymezo.literacy.study.util.ExoPlayerHelperV2
 import com.cymezo.literacy.user.UserActivity
 import com.cymezo.literacy.user.dialog.BackDialog
 import com.lxj.xpopup.XPopup
+import com.google.android.exoplayer2.Player
 
 /**
  * Singleton splash state. spanLin, splashView and mCallBack keep the views and callback from the
@@ -109,7 +110,7 @@ object SplanManger {
                             object : ExoPlayerHelperV2.ExoPlayCallBack {
                                 override fun onPlayCallBack(state: Int) {
                                     //播放完成
-                                    if (state == 4 && !CacheUtil.isFirstLogin()) {
+                                    if (state == Player.STATE_ENDED && !CacheUtil.isFirstLogin()) {
                                         linearLayout.removeAllViews()
                                         linearLayout.visibility = View.GONE
                                         splanBoolean = false

@@ -22,6 +22,7 @@ import com.cymezo.literacy.study.view.StudyManger_v2
 import com.cymezo.literacy.study.viewmodel.StudyViewModel
 import com.cymezo.literacy.user.util.APKUtil
 import kotlin.math.abs
+import com.google.android.exoplayer2.Player
 
 class StudyCompleteFragment : BaseFragment<StudyViewModel>() {
 
@@ -212,7 +213,7 @@ class StudyCompleteFragment : BaseFragment<StudyViewModel>() {
         isExoPlayer = true
         ExoPlayerHelperV2.playRawSound(rid,object:ExoPlayerHelperV2.ExoPlayCallBack{
             override fun onPlayCallBack(type: Int) {
-                if(type == 4){
+                if(type == Player.STATE_ENDED){
                     isExoPlayer = false
                 }
             }

@@ -18,6 +18,7 @@ import com.cymezo.literacy.study.util.ExoPlayerHelperV2
 import com.cymezo.literacy.study.view.StudyManger_v2
 import com.cymezo.literacy.study.viewmodel.StudyViewModel
 import com.cymezo.literacy.user.util.APKUtil
+import com.google.android.exoplayer2.Player
 
 class StudyKnowFragment : BaseFragment<StudyViewModel>() {
 
@@ -284,7 +285,7 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
                                 Log.d(TAG, "state:$state")
                                 showCommbines()
                                 when (state) {
-                                    4 -> {
+                                    Player.STATE_ENDED -> {
                                         val playView =
                                             requireView().findViewById<PlayerView>(R.id.studyknowplayerview)
                                         // The video counts as finished only past 3 whole seconds.
@@ -299,7 +300,7 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
                                             playerStatus = 3
                                         }
                                     }
-                                    3 -> {
+                                    Player.STATE_READY -> {
                                         // Runs on the first state 3 after each playVideo only.
                                         // Unless onPlay has already set isStop, the video and
                                         // audio are stopped and marked paused, so loading does not
@@ -313,7 +314,7 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
                                             isVideoLoad = true
                                         }
                                     }
-                                    2 -> {
+                                    Player.STATE_BUFFERING -> {
                                         if (!isVideoLoad) {
                                         }
                                     }
@@ -331,7 +332,7 @@ class StudyKnowFragment : BaseFragment<StudyViewModel>() {
 
     var exoPlayCallBack = object : ExoPlayerHelperV2.ExoPlayCallBack {
         override fun onPlayCallBack(state: Int) {
-            if (state == 4) {
+            if (state == Player.STATE_ENDED) {
                 val playIndex = playPos + 1
                 Log.d(TAG, "ExoPlayerHelper>>>state${state}" + playIndex)
                 playVideoRecording(playIndex, true)

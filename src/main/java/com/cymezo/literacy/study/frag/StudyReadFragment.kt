@@ -18,6 +18,7 @@ import com.cymezo.literacy.study.view.StudyManger_v2
 import com.cymezo.literacy.study.viewmodel.StudyViewModel
 import com.cymezo.literacy.user.util.APKUtil
 import kotlinx.android.synthetic.main.study_read_fragment.view.*
+import com.google.android.exoplayer2.Player
 
 class StudyReadFragment : BaseFragment<StudyViewModel>() {
     override fun layoutId() = R.layout.study_read_fragment
@@ -229,7 +230,7 @@ class StudyReadFragment : BaseFragment<StudyViewModel>() {
         ExoPlayerHelperV2.playRawSound(id, object : ExoPlayerHelperV2.ExoPlayCallBack {
             override fun onPlayCallBack(state: Int) {
                 // Only state 4 clears isExoPlayer and moves to the next step.
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     isExoPlayer = false
                     when (type) {
                         1 -> {
@@ -259,7 +260,7 @@ class StudyReadFragment : BaseFragment<StudyViewModel>() {
             isExoPlayer = true
             ExoPlayerHelperV2.playAudioServer(it, object : ExoPlayerHelperV2.ExoPlayCallBack {
                 override fun onPlayCallBack(state: Int) {
-                    if (state == 4) {
+                    if (state == Player.STATE_ENDED) {
                         isExoPlayer = false
                         // Step 1 is the first reading. It starts the countdown and slides the mic
                         // in. Step 2 only replays the word and resumes the Lottie animation that
@@ -286,7 +287,7 @@ class StudyReadFragment : BaseFragment<StudyViewModel>() {
             isExoPlayer = true
             ExoPlayerHelperV2.playAudioServer(it, object : ExoPlayerHelperV2.ExoPlayCallBack {
                 override fun onPlayCallBack(state: Int) {
-                    if (state == 4) {
+                    if (state == Player.STATE_ENDED) {
                         isExoPlayer = false
                     }
                 }

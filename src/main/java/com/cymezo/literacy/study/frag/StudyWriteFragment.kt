@@ -31,6 +31,7 @@ import com.cymezo.literacy.study.wordview.ChineseCharacterView
 import com.cymezo.literacy.study.wordview.FontStrokeUtil
 import com.cymezo.literacy.view.RoundTextView
 import com.cymezo.literacy.user.util.APKUtil
+import com.google.android.exoplayer2.Player
 
 class StudyWriteFragment() : BaseFragment<StudyViewModel>() {
     val SHOW_MSG = 1000
@@ -369,7 +370,7 @@ class StudyWriteFragment() : BaseFragment<StudyViewModel>() {
                 override fun onPlayCallBack(playbackState: Int) {
                     // State 4 ends the guide audio. The flag is cleared so onResume will not
                     // replay it, and the stroke animation then starts.
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         isExoPlayer = false
                         requireView().findViewById<ChineseCharacterView>(R.id.mChineseCharacterView)
                             .setAutoDraw(true)

@@ -25,6 +25,7 @@ import com.cymezo.literacy.study.frag.StudyPlayFragment
 import com.cymezo.literacy.study.view.StudyManger_v2
 import com.cymezo.literacy.user.util.APKUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.google.android.exoplayer2.Player
 
 object studyPlayUtils_v2 {
 
@@ -342,7 +343,7 @@ object studyPlayUtils_v2 {
         ExoPlayerHelperV2.playRawSound(R.raw.study_constituent_words, object :
             ExoPlayerHelperV2.ExoPlayCallBack {
             override fun onPlayCallBack(state: Int) {
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     Log.e(TAG, "state$state")
                     isExoPlayer = false
                     // 2 is the first word's prompt loop in playAudio.
@@ -513,7 +514,7 @@ object studyPlayUtils_v2 {
                     // Only state 4 moves the flow on, as the end of a clip. index picks the next
                     // step: 1 walks the role to the second word, 2 and 3 replay the first and
                     // second prompts, and 0 walks the role off screen and reports the finish.
-                    if (state == 4) {
+                    if (state == Player.STATE_ENDED) {
                         isExoPlayer = false
                         when (index) {
                             // The role stops at pre22's x minus its width minus 50. For example, x
@@ -581,7 +582,7 @@ object studyPlayUtils_v2 {
                                     })
                             }
                         }
-                    }else if (state == 3) {
+                    }else if (state == Player.STATE_READY) {
                         // If state 3 arrives while payStatus is 1, the page was paused as the clip
                         // got ready, so the clip is paused again. isExoPlayer stays true so
                         // onResume replays it.
