@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cymezo.literacy.R;
 
 /**
- * Binds layout_road_text: one required child, road_text, under a LinearLayout root.
+ * Binds layout_road_text: one required child, roadText, under a LinearLayout root.
  */
 public final class LayoutRoadTextBinding implements ViewBinding {
   @NonNull
@@ -62,7 +62,7 @@ public final class LayoutRoadTextBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast runs only after road_text is found. A root that is not a LinearLayout then throws
+      // The cast runs only after roadText is found. A root that is not a LinearLayout then throws
       // ClassCastException, not the missing-view NullPointerException.
       return new LayoutRoadTextBinding((LinearLayout) rootView, roadText);
     }

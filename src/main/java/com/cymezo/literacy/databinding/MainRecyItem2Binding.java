@@ -47,7 +47,7 @@ public final class MainRecyItem2Binding implements ViewBinding {
 
   /**
    * This is not a view but the binding of an included layout. The included views are reached
-   * through it, and its root is the view with id road_text1.
+   * through it, and its root is the view with id roadText1.
    */
   @NonNull
   public final LayoutRoadTextBinding roadText1;
