@@ -166,11 +166,7 @@ class MainViewModel : MyBaseModel() {
         // Without a virtual id or a token, there is nothing to fetch. The loading layout is still
         // hidden, so its spinner does not stay on screen.
         if (viUserId.isNullOrEmpty() && CacheUtil.token.isNullOrEmpty()) {
-            if (loadingLay != null) {
-                loadingLay.visibility = View.GONE
-                val imageView = loadingLay.findViewById<ImageView>(R.id.loading)
-                imageView?.drawable?.let { (it as GifDrawable).stop() }
-            }
+            hideLoading(loadingLay)
             return
         }
         request(
@@ -186,18 +182,10 @@ class MainViewModel : MyBaseModel() {
                 } else {
                     onMsg(it.msg)
                 }
-                if (loadingLay != null) {
-                    loadingLay.visibility = View.GONE
-                    val imageView = loadingLay.findViewById<ImageView>(R.id.loading)
-                    imageView?.drawable?.let { drawable -> (drawable as GifDrawable).stop() }
-                }
+                hideLoading(loadingLay)
             },
             {
-                if (loadingLay != null) {
-                    loadingLay.visibility = View.GONE
-                    val imageView = loadingLay.findViewById<ImageView>(R.id.loading)
-                    imageView?.drawable?.let { drawable -> (drawable as GifDrawable).stop() }
-                }
+                hideLoading(loadingLay)
                 onMsg("失败，请稍候重试！")
             }
         )
@@ -517,29 +505,28 @@ class MainViewModel : MyBaseModel() {
                         CacheUtil.lineType = it.route
                         routeBean.value = it
                         getWordsNet(true, loadingLay, true)
-                    } else if (loadingLay != null) {
-                        loadingLay.visibility = View.GONE
-                        val imageView = loadingLay.findViewById<ImageView>(R.id.loading)
-                        imageView?.drawable?.let { drawable -> (drawable as GifDrawable).stop() }
+                    } else {
+                        hideLoading(loadingLay)
                     }
                 } else {
-                    if (loadingLay != null) {
-                        loadingLay.visibility = View.GONE
-                        val imageView = loadingLay.findViewById<ImageView>(R.id.loading)
-                        imageView?.drawable?.let { drawable -> (drawable as GifDrawable).stop() }
-                    }
+                    hideLoading(loadingLay)
                     onMsg("切换失败，请稍候重试!")
                 }
             },
             {
-                if (loadingLay != null) {
-                    loadingLay.visibility = View.GONE
-                    val imageView = loadingLay.findViewById<ImageView>(R.id.loading)
-                    imageView?.drawable?.let { drawable -> (drawable as GifDrawable).stop() }
-                }
+                hideLoading(loadingLay)
                 onMsg("切换失败，请稍候重试!")
             }
         )
+    }
+
+    /** Hides a loading overlay and stops its GIF; a null layout does nothing. */
+    private fun hideLoading(loadingLay: RelativeLayout?) {
+        if (loadingLay != null) {
+            loadingLay.visibility = View.GONE
+            val imageView = loadingLay.findViewById<ImageView>(R.id.loading)
+            imageView?.drawable?.let { drawable -> (drawable as GifDrawable).stop() }
+        }
     }
 
     fun getUmToken() {
