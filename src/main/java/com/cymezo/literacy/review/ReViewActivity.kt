@@ -37,7 +37,29 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
     var moduleWordIndex: Int? = 0
     var isReview: Boolean = false
     var isStop: Boolean = false//为 true 时不再循环播放提示音
-    private var hintRunnable: Runnable? = null
+    private val hintRunnable = Runnable {
+        if (!isReview) {
+            var view: View
+            when (moduleWordIndex) {
+                0 -> {
+                    view = ivword1
+                }
+                1 -> {
+                    view = ivword2
+                }
+                2 -> {
+                    view = ivword3
+                }
+                3 -> {
+                    view = ivword4
+                }
+                else -> {
+                    view = ivword1
+                }
+            }
+            setRotateYAnimation(0f, 100f, 0f, 100f, 1000, view, ObjectAnimator.INFINITE)
+        }
+    }
     private val tipRunnable = Runnable {
         if (!isReview) {
             startAudio(R.raw.review_tips)
@@ -298,33 +320,9 @@ class ReViewActivity : BaseActivity<ReViewModel>() {
 
         // After 16 s without any tap, the correct choice bobs up and down until wordNext cancels
         // it. isReview is read when the runnable fires, not when it is posted.
-        hintRunnable?.let { topLin.removeCallbacks(it) }
+        topLin.removeCallbacks(hintRunnable)
         topLin.removeCallbacks(tipRunnable)
-        val runnable = Runnable {
-            if (!isReview) {
-                var view: View
-                when (moduleWordIndex) {
-                    0 -> {
-                        view = ivword1
-                    }
-                    1 -> {
-                        view = ivword2
-                    }
-                    2 -> {
-                        view = ivword3
-                    }
-                    3 -> {
-                        view = ivword4
-                    }
-                    else -> {
-                        view = ivword1
-                    }
-                }
-                setRotateYAnimation(0f, 100f, 0f, 100f, 1000, view, ObjectAnimator.INFINITE)
-            }
-        }
-        hintRunnable = runnable
-        topLin.postDelayed(runnable, 16000)
+        topLin.postDelayed(hintRunnable, 16000)
         // The first word's tip is already started by initView, so only later words schedule one, 8
         // s after they appear.
         if (pos != 0) {
