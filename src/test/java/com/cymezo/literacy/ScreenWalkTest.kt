@@ -17,8 +17,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cymezo.backend.Backend
 import com.cymezo.literacy.common.util.CacheUtil
+import com.cymezo.literacy.common.network.HttpRequestManger
 import com.cymezo.literacy.main.MainActivity
 import com.cymezo.literacy.main.view.MainManger
+import com.cymezo.literacy.review.ReViewActivity
 import com.cymezo.literacy.study.RealTimeAudioTrack
 import com.cymezo.literacy.study.util.studyPlayUtils_v2
 import com.cymezo.literacy.study.view.StudyManger_v2
@@ -35,8 +37,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.math.cos
 import kotlin.math.sin
@@ -61,6 +68,9 @@ class ScreenWalkTest {
     fun everyScreenIsReachedByTouchFromTheStart() {
         // see AppStartTest: the native buffers are looked up once on this thread
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(java.nio.ByteBuffer.allocate(4))
+        // frames come every 16 ms of the app's clock, as on a device: the review offer's pulse never stops
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // granted earlier in the app's life; the write step saves the pad before the game
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
@@ -152,7 +162,8 @@ class ScreenWalkTest {
         feedback.findViewById<TextView>(R.id.faceBookFontEd).text = "字太小"
         touch(feedback.findViewById(R.id.faceBookSumbit))
         look("feedback thanks")
-        leave(feedback)
+        waitFor { feedback.window.decorView.takeIf { it === roots().last() } }   // the thanks go by themselves
+        back(feedback, R.id.faceBookHome)
 
         val road = home.findViewById<RecyclerView>(R.id.contentRecy)
         touch(road.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roadsign1).findViewById(R.id.clickView), "the road")
@@ -180,6 +191,21 @@ class ScreenWalkTest {
             card()
         }
         look("study complete")
+
+        // five more words learned since: the next start offers them for review
+        leave(study); leave(home)
+        runBlocking {
+            for (word in CacheUtil.getWords()!!.words!!.filter { it.id in 2..6 }) HttpRequestManger.apiService.studyAchieve(
+                """{"word":"${word.word}","id":${word.id},"user_id":"${CacheUtil.virtualUserId}","route":"1"}""".toRequestBody("application/json".toMediaType()))
+        }
+        screens += Robolectric.buildActivity(MainActivity::class.java).setup()
+        touch(waitFor { find(R.id.goToReView) }, "the review offer")
+        val review = follow() as ReViewActivity
+        look("review", R.id.reviewBack, R.id.ivword1, R.id.ivword2, R.id.ivword3, R.id.ivword4)
+        touch(review.findViewById(listOf(R.id.ivword1, R.id.ivword2, R.id.ivword3, R.id.ivword4)[review.moduleWordIndex!!]), "review")
+        look("review chosen")
+        touch(waitFor { find(R.id.wordNext) }, "review")
+        look("review next", R.id.ivword1, R.id.ivword2, R.id.ivword3, R.id.ivword4)
     }
 
     // ---- the finger
