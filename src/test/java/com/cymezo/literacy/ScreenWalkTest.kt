@@ -81,7 +81,6 @@ class ScreenWalkTest {
 
         touch(home.findViewById(R.id.mainChooseLineIv))
         look("route", R.id.mainChooseNorLay, R.id.mainChooseBookLay)
-        touch(home.findViewById(R.id.mainChooseLineIv))
 
         touch(home.findViewById(R.id.user_header))
         parentCheck()
