@@ -330,8 +330,8 @@ class ScreenWalkTest {
     private fun walk(v: View, each: (View) -> Unit) {
         if (!v.isShown) return
         each(v)
-        if (v is ViewGroup && v !is RecyclerView || v is RecyclerView && v.childCount < 6)
-            (0 until (v as? ViewGroup ?: return).childCount).forEach { walk(v.getChildAt(it), each) }
+        // long lists (the road, the word grid) are printed without their rows
+        if (v is ViewGroup && (v !is RecyclerView || v.childCount < 6)) for (i in 0 until v.childCount) walk(v.getChildAt(i), each)
     }
 
     private fun place(v: View): Rect {
