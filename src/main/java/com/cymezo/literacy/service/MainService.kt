@@ -46,7 +46,7 @@ class MainService : Service() {
                 ">>>EyeProtectionActivity：splitTime>>" + APKUtil.isAppOnForeground(application) + ":" + isScreenOn()
             )
             if (EyeProtectionActivity.onPuaseTime > 0) {
-                if (System.currentTimeMillis() - EyeProtectionActivity.onPuaseTime > 2 * 60) {
+                if (System.currentTimeMillis() - EyeProtectionActivity.onPuaseTime > 2 * 60 * 1000) {
                     EyeProtectionActivity.finishAc(true)
                 }
             }

@@ -41,12 +41,15 @@ import com.cymezo.literacy.main.view.MainManger
 import com.cymezo.literacy.newbieguide.NewbieGuide
 import com.cymezo.literacy.newbieguide.NewbieGuideManager
 import com.cymezo.literacy.study.StudyActivity_v2
+import com.cymezo.literacy.study.util.ExoPlayerHelperV2
 import com.cymezo.literacy.user.adapter.WordAdapter
 import com.cymezo.literacy.user.dialog.ReportDialog
+import com.cymezo.literacy.user.dialog.VerificationDialog
 import com.cymezo.literacy.user.util.APKUtil
 import com.cymezo.literacy.user.viewmodel.UserSubWordViewModel
 import com.cymezo.literacy.view.RoundLinearLayout
 import com.cymezo.literacy.view.RoundRelativeLayout
+import com.lxj.xpopup.XPopup
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import kotlinx.android.synthetic.main.item_word_mune.view.*
@@ -344,10 +347,22 @@ class WordFragment : BaseFragment<UserSubWordViewModel>() {
                         override fun onCallBack() {
                             tag as WordsBean
                             CacheUtil.currentWord = tag
-                            mViewModel.studyLiteracy(
-                                tag.word, tag.id,
-                                if (CacheUtil.userMember == true) 2 else 1
-                            )
+                            // "去开通" opens the buy page; "去设置" opens the study settings behind
+                            // the parent check, as the home screen's skip dialog does.
+                            when (btnType) {
+                                1 -> UserActivity.startActivity(it, 2, false, 1)
+                                2 -> XPopup.Builder(it).isDestroyOnDismiss(true).asCustom(
+                                    VerificationDialog(it, object : VerificationDialog.VerificationDialogCallBack {
+                                        override fun onVerificationallBack(isOk: Boolean) {
+                                            ExoPlayerHelperV2.stopRawSound()
+                                            if (isOk) UserActivity.startActivity(it, 1, true)
+                                        }
+                                    })).show()
+                                else -> mViewModel.studyLiteracy(
+                                    tag.word, tag.id,
+                                    if (CacheUtil.userMember == true) 2 else 1
+                                )
+                            }
                         }
                     }))
                 }

@@ -1,5 +1,6 @@
 package com.cymezo.literacy.library
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cymezo.literacy.R
 import com.cymezo.literacy.common.network.response.WordsBean
 import com.cymezo.literacy.library.LibraryTestSupport.consentedUser
+import com.cymezo.literacy.library.LibraryTestSupport.login
 import com.cymezo.literacy.library.LibraryTestSupport.server
 import com.cymezo.literacy.library.LibraryTestSupport.waitFor
 import com.cymezo.literacy.newbieguide.NewbieGuide
@@ -16,6 +18,9 @@ import com.cymezo.literacy.study.StudyActivity_v2
 import com.cymezo.literacy.user.WordActivity
 import com.cymezo.literacy.user.WordFragment
 import com.cymezo.literacy.user.adapter.WordAdapter
+import com.cymezo.literacy.view.base.CircleSeekBar
+import kotlin.math.cos
+import kotlin.math.sin
 import android.content.Intent
 import com.cymezo.literacy.common.network.HttpRequestManger
 import com.cymezo.literacy.user.UserActivity
@@ -84,22 +89,46 @@ class WordLibraryTest {
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.user_word_recy)
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<View>(R.id.word_unlock).visibility)
 
-        // a locked word opens no study: the server answers 416
-        val loading = fragment.getMViewModel().loadingChange.dismissDialog
-        loading.value = null
+        // a locked word: "去开通" opens the buy page instead of a lesson
         fragment.requireView().findViewById<View>(R.id.wordOpenLin).performClick()
-        waitFor("the 416 answer") { loading.value != null }
-        assertNull(shadowOf(activity).nextStartedActivity)
+        waitFor("the buy page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val buy = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, buy.component!!.className)
+        assertEquals(2, buy.getIntExtra("pos", -1))
 
         // the first word: "去学习" fetches its lesson and opens the study screen from the library
         tapWord(fragment, 1)
-        Thread.sleep(800) // studyLiteracy drops a second tap within 800 ms
         fragment.requireView().findViewById<View>(R.id.wordOpenLin).performClick()
         waitFor("StudyActivity_v2") { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(StudyActivity_v2::class.java.name, intent.component!!.className)
         assertEquals("天", (intent.getSerializableExtra("words") as WordsBean).word)
         assertEquals(1, intent.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun aMemberWithoutSkippingIsSentToTheSettingsPastTheParentCheck() {
+        login()
+        server.setMember("13800000000", true)
+        login()
+        val (activity, fragment) = open()
+        tapWord(fragment, 4)
+        waitFor("去设置") { fragment.text(R.id.wordOpenText).text == "去设置" }
+        fragment.requireView().findViewById<View>(R.id.wordOpenLin).performClick()
+        waitFor("the parent check") { ShadowDialog.getLatestDialog()?.findViewById<CircleSeekBar>(R.id.circleSeekBar)?.isShown == true }
+        val ring = ShadowDialog.getLatestDialog().findViewById<CircleSeekBar>(R.id.circleSeekBar)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        val r = ring.width / 3f
+        fun touch(action: Int, degrees: Int) = ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+            ring.width / 2f + r * cos(Math.toRadians(degrees.toDouble())).toFloat(),
+            ring.height / 2f + r * sin(Math.toRadians(degrees.toDouble())).toFloat(), 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (degrees in 10..370 step 10) touch(MotionEvent.ACTION_MOVE, degrees)
+        touch(MotionEvent.ACTION_UP, 370)
+        waitFor("the study settings") { shadowOf(activity).peekNextStartedActivity() != null }
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, settings.component!!.className)
+        assertEquals(1, settings.getIntExtra("pos", -1))
     }
 
     @Test

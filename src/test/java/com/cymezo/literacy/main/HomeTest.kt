@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cymezo.backend.Backend
 import com.cymezo.literacy.R
@@ -30,6 +31,7 @@ import com.blankj.utilcode.util.Utils
 import com.cymezo.literacy.user.EyeProtectionActivity
 import com.cymezo.literacy.user.UserActivity
 import com.cymezo.literacy.user.dialog.BackDialog
+import com.cymezo.literacy.user.dialog.EyeProtectionDialog
 import com.cymezo.literacy.user.dialog.OpenSkipDialog
 import com.cymezo.literacy.user.dialog.SkipDialog
 import com.cymezo.literacy.view.base.CircleSeekBar
@@ -295,15 +297,33 @@ class HomeTest {
         next.pause().stop().destroy()
         EyeProtectionActivity.startActivity(RuntimeEnvironment.getApplication())
         waitFor { nextStarted(EyeProtectionActivity::class.java.name) }
+
+        // a rest screen left for a moment stays; left for two minutes (the service reads the wall
+        // clock), the service ends it
+        val left = Robolectric.buildActivity(EyeProtectionActivity::class.java).setup().pause()
+        Thread.sleep(500)
+        service.get().task.run()
+        assertFalse(left.get().isFinishing)
+        EyeProtectionActivity.onPuaseTime -= 120_000
+        service.get().task.run()
+        assertTrue(left.get().isFinishing)
+        left.stop().destroy()
     }
 
     @Test fun theEyeRestScreenEndsByItselfAfterThreeMinutes() {
         consented()
         val rest = Robolectric.buildActivity(EyeProtectionActivity::class.java).setup().also { started += it }
-        run(170_000, 1000)
+        // the rest as a dialog, whose host goes to the background (its state saved) meanwhile
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialog = EyeProtectionDialog().also { it.show(host.get().supportFragmentManager, "eye") }
+        run(1000, 1000)
+        host.pause().stop()
+        run(169_000, 1000)
         assertFalse(rest.get().isFinishing)
         run(11_000, 1000)
         assertTrue(rest.get().isFinishing)
+        assertFalse(dialog.isAdded)
+        host.destroy()
     }
 
     @Test fun choosingARoutePostsItAndReloadsThatRoutesWords() {

@@ -22,6 +22,7 @@ import com.cymezo.literacy.study.frag.StudyWriteFragment
 import com.cymezo.literacy.study.util.ExoPlayerHelperV2
 import com.cymezo.literacy.study.util.StudyReciteUtils
 import com.cymezo.literacy.study.view.StudyManger_v2
+import com.cymezo.literacy.study.view.StudyRecyclerView
 import com.cymezo.literacy.study.wordview.ChineseCharacterView
 import com.cymezo.literacy.study.wordview.FontStrokeUtil
 import com.cymezo.literacy.user.UserActivity
@@ -228,6 +229,27 @@ class StudyTest {
         val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         assertTrue((0 until 100).all { x -> (0 until 100).all { y -> bitmap.getPixel(x, y) == 0 } })
+    }
+
+    /** The study list, locked on a place, returns there every 300 ms, once however often the place is set. */
+    @Test
+    fun aLockedStudyListReturnsToItsPlaceOnlyWhileLocked() {
+        var scrolls = 0
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = object : StudyRecyclerView(host) {
+            override fun smoothScrollToPosition(position: Int) { scrolls++ }
+        }
+        host.setContentView(list)
+        list.setPos(2)
+        list.setPos(3)
+        run(300)
+        assertEquals(1, scrolls)
+        list.setLock(false) // free to scroll by hand
+        run(900)
+        assertEquals(1, scrolls)
+        list.setLock(true)
+        run(300)
+        assertEquals(2, scrolls)
     }
 
     /** Marks words 1..n learned on the server, as finished study sessions did. */

@@ -58,15 +58,18 @@ public class StudyRecyclerView extends RecyclerView {
     }
 
     /**
-     * The runnable reposts itself every 300 ms, so the list keeps returning to pos. Nothing here
-     * removes it, so each call starts one more loop.
+     * The runnable reposts itself every 300 ms, so the list keeps returning to pos while it is
+     * locked. Each call replaces the loop of the call before.
      */
     public void autoScroll() {
+        removeCallbacks(runnableRunningAds);
         runnableRunningAds = new Runnable() {
             @Override
             public void run() {
                 // 滚动到指定位置
-                StudyRecyclerView.this.smoothScrollToPosition(pos);
+                if (lock) {
+                    StudyRecyclerView.this.smoothScrollToPosition(pos);
+                }
                 blnRunningAdsIsRunning = true;
                 postDelayed(this, 300);
             }

@@ -210,8 +210,8 @@ class EyeProtectionDialog() : BaseDialogFragment<UserQuickLoginViewModel>() {
     }
 
     fun finishAc() {
-
-        dismiss()
+        // The timer may end while the app is in the background, after the state was saved.
+        dismissAllowingStateLoss()
     }
 
     override fun onDestroy() {
